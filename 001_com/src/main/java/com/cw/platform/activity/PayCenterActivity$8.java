@@ -1,0 +1,57 @@
+package com.cw.platform.activity;
+
+import com.cw.platform.callback.ResponseCallback;
+import com.cw.platform.response.BaseResponse;
+import com.cw.platform.response.PayResponse;
+import com.cw.platform.util.ErrorMessages;
+import com.cw.platform.util.StringUtils;
+import com.cw.platform.model.PayChannel;
+
+/**
+ * Result handler for a pay request made from PayCenterActivity.
+ */
+class PayCenterActivity$8
+  implements ResponseCallback
+{
+  final PayCenterActivity activity;
+
+  PayCenterActivity$8(PayCenterActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSuccess(BaseResponse response)
+  {
+    if ((response instanceof PayResponse))
+    {
+      PayResponse pay = (PayResponse)response;
+      // Only shenzhoufu, yeepay and whyeepay results are passed on. Other pay types and
+      // non-PayResponse results do nothing here.
+      switch (PayChannel.parse(pay.getPayType()))
+      {
+      case shenzhoufu:
+        PayCenterActivity.access$8500(this.activity, pay);
+        break;
+      case yeepay:
+      case whyeepay:
+        PayCenterActivity.access$8600(this.activity, pay);
+        break;
+      default:
+        break;
+      }
+    }
+  }
+
+  @Override
+  public void onFail(int errorCode, String msg)
+  {
+    this.activity.hideLoading();
+    // Server text is shown when present. An empty message falls back to a string resource chosen
+    // by errorCode.
+    if (!StringUtils.isEmpty(msg))
+      this.activity.showMessage(msg);
+    else
+      this.activity.showMessage(this.activity.getString(ErrorMessages.getMessageId(errorCode).intValue()).toString());
+  }
+}

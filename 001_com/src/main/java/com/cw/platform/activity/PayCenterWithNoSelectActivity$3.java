@@ -1,0 +1,52 @@
+package com.cw.platform.activity;
+
+import com.cw.platform.callback.ResponseCallback;
+import com.cw.platform.response.BaseResponse;
+import com.cw.platform.response.PayResponse;
+import com.cw.platform.util.StringUtils;
+import com.cw.platform.model.PayChannel;
+
+class PayCenterWithNoSelectActivity$3
+  implements ResponseCallback
+{
+  final PayCenterWithNoSelectActivity activity;
+
+  PayCenterWithNoSelectActivity$3(PayCenterWithNoSelectActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSuccess(BaseResponse response)
+  {
+    if ((response instanceof PayResponse))
+    {
+      PayResponse pay = (PayResponse)response;
+      // Only shenzhoufu, yeepay and whyeepay results are dispatched. Anything else is dropped.
+      switch (PayChannel.parse(pay.getPayType()))
+      {
+      case shenzhoufu:
+        PayCenterWithNoSelectActivity.access$4700(this.activity, pay);
+        break;
+      case yeepay:
+      case whyeepay:
+        PayCenterWithNoSelectActivity.access$4600(this.activity, pay);
+        break;
+      default:
+        break;
+      }
+    }
+  }
+
+  @Override
+  public void onFail(int errorCode, String msg)
+  {
+    this.activity.hideLoading();
+    // An empty message gets a fixed fallback text. Unlike in PayCenterActivity, errorCode is not
+    // used to pick a message.
+    if (!StringUtils.isEmpty(msg))
+      this.activity.showMessage(msg);
+    else
+      this.activity.showMessage("未知错误.");
+  }
+}

@@ -1,0 +1,63 @@
+package com.zenvono.pay.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zenvono.pay.net.HttpCallback;
+import com.zenvono.pay.util.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class GiftReceiveCallback implements HttpCallback {
+
+    final RelationGiftAdapter adapter;
+    private final View view;
+
+    GiftReceiveCallback(RelationGiftAdapter relationGiftAdapter,View view) {
+        adapter = relationGiftAdapter;
+        this.view = view;
+    }
+
+    @Override
+    public final void onFinish() {
+    }
+
+    @Override
+    public final void onSuccess(String s, String obj) {
+        view.postDelayed(new EnableClickTask(this,view), 1000L);
+        Logger.d("RelationGiftAdapter", "领取礼包" + obj.toString());
+        JSONObject jobj;
+        try {
+            jobj = new JSONObject(obj);
+            int status = jobj.getInt("status");
+            if (status == 1) {// 成功
+                String code = jobj.getString("data");
+                RelationGiftAdapter.showGiftDialog(adapter, "领取成功", code);
+            } else if (status == 0) {
+                String data = jobj.getString("data");
+                if (TextUtils.isEmpty(data)) {// 失败
+                    String message = jobj.getString("info");
+                    Toast.makeText(adapter.activity, message, Toast.LENGTH_SHORT).show();
+                } else {// 重复领取
+                    JSONObject jobj2 = new JSONObject(data);
+                    String code = jobj2.getString("code");
+                    RelationGiftAdapter.showGiftDialog(adapter, "您已领取过该礼包", code);
+                }
+            } else if (status == 2) {
+                String message = jobj.getString("info");
+                Toast.makeText(adapter.activity, message, Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onFailure(String s, String e) {
+        view.postDelayed(new EnableClickOnErrorTask(this,view), 1000L);
+        Toast.makeText(adapter.activity, "获取礼包失败", Toast.LENGTH_SHORT).show();
+    }
+
+}
