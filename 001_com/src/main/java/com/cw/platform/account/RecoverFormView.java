@@ -176,7 +176,7 @@ public class RecoverFormView extends LinearLayout {
 
 		popUpLayout.setLayoutParams(lp_pop_up_layout);
 
-		popUpLayout.setBackgroundResource(Res.DrawableRes.popup_bg_selector);
+		popUpLayout.setBackgroundResource(Res.DrawableRes.popupBg);
 		popUpLayout.setOrientation(LinearLayout.VERTICAL);
 		addView(popUpLayout);
 
@@ -251,8 +251,8 @@ public class RecoverFormView extends LinearLayout {
 		}
 
 		phoneEt.setLayoutParams(lp_phone_et);
-		phoneEt.setBackgroundResource(Res.DrawableRes.text_bar_selector);
-		phoneEt.setHint(context.getString(Res.StringRes.phone_hint).toString());
+		phoneEt.setBackgroundResource(Res.DrawableRes.editBg);
+		phoneEt.setHint(context.getString(Res.StringRes.phoneHint).toString());
 		phoneEt.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 		// Caps the phone number at 11 characters. TYPE_CLASS_NUMBER brings up a numeric keyboard.
 		phoneEt.setFilters(new InputFilter[] { new MaxLengthFilter(11) });
@@ -273,8 +273,8 @@ public class RecoverFormView extends LinearLayout {
 			lp_code_btn.weight = 3;
 		}
 		codeBtn.setLayoutParams(lp_code_btn);
-		codeBtn.setBackgroundResource(Res.DrawableRes.normal_btn_bg);
-		codeBtn.setText(context.getString(Res.StringRes.get_code_text).toString());
+		codeBtn.setBackgroundResource(Res.DrawableRes.buttonBg);
+		codeBtn.setText(context.getString(Res.StringRes.sendCode).toString());
 		codeBtn.setTextColor(Color.WHITE);
 		codeBtn.setTextSize(px_text_size);
 		codeBtn.setGravity(Gravity.CENTER);
@@ -307,8 +307,8 @@ public class RecoverFormView extends LinearLayout {
 			lp_code_et.weight = 2;
 		}
 		codeEt.setLayoutParams(lp_code_et);
-		codeEt.setBackgroundResource(Res.DrawableRes.text_bar_selector);
-		codeEt.setHint(context.getString(Res.StringRes.code_hint).toString());
+		codeEt.setBackgroundResource(Res.DrawableRes.editBg);
+		codeEt.setHint(context.getString(Res.StringRes.codeHint).toString());
 		codeEt.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
 		// Caps the verification code at 5 characters.
 		codeEt.setFilters(new InputFilter[] { new MaxLengthFilter(5) });
@@ -329,7 +329,7 @@ public class RecoverFormView extends LinearLayout {
 			lp_sure_btn.weight = 3;
 		}
 		sureBtn.setLayoutParams(lp_sure_btn);
-		sureBtn.setBackgroundResource(Res.DrawableRes.normal_btn_bg);
+		sureBtn.setBackgroundResource(Res.DrawableRes.buttonBg);
 		sureBtn.setText("提交");
 		sureBtn.setTextColor(Color.WHITE);
 		sureBtn.setTextSize(px_text_size);

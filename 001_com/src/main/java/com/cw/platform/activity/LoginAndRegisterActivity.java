@@ -111,7 +111,7 @@ public class LoginAndRegisterActivity extends PlatformActivity implements View.O
         setContentView(Res.LayoutRes.login_and_register_activity);
         if (ScreenUtil.getHeight(this) <= 480) {
             // 限制登录页面高度
-            contentLayout = (LinearLayout) findViewById(Res.IdRes.content_layout);
+            contentLayout = (LinearLayout) findViewById(Res.IdRes.contentLayout);
             ViewGroup.LayoutParams linearParams = contentLayout.getLayoutParams();
             Logger.i(TAG, "getHeight=" + ScreenUtil.getHeight(this));
             // 根据屏幕方向调整高度

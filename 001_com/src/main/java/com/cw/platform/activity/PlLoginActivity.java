@@ -60,7 +60,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 		loadSavedLogin();
 		bindListeners();
 
-		if (!AppConfig.isReady) {
+		if (!AppConfig.initSuccess) {
 			showDialog(false, 0, dialogTitle, getString(Res.StringRes.notReadyMessage)
 					.toString(), dialogConfirmText, new DialogInterface.OnClickListener() {
 				@Override
@@ -127,8 +127,8 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 		loginView.getAccountEt().setText(username);
 		loginView.getPwdEt().setText(pwd);
 
-		dialogTitle = getString(Res.StringRes.dialogTitle).toString();
-		dialogConfirmText = getString(Res.StringRes.dialogConfirmText).toString();
+		dialogTitle = getString(Res.StringRes.dialog_title).toString();
+		dialogConfirmText = getString(Res.StringRes.confirm).toString();
 
 		// 注册tab激活监听
 		ActivityHelper.register(this);
