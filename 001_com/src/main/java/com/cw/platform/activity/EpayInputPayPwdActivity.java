@@ -26,6 +26,7 @@ import com.cw.platform.base.BaseActivity;
 import com.cw.platform.callback.ResponseCallback;
 import com.cw.platform.manager.AccountManager;
 import com.cw.platform.manager.PayApi;
+import com.cw.platform.manager.ServerProvider;
 import com.cw.platform.model.PayChannel2;
 import com.cw.platform.model.PayMode;
 import com.cw.platform.open.CwPlatform;
@@ -191,7 +192,7 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 	public void onClick(View v) {
 		// Taps that come too quickly after the last one are dropped, so a double tap cannot submit
 		// two payments.
-		if (ClickUtil.isFastDoubleClick()) {
+		if (ClickUtil.isFastClick()) {
 			return;
 		}
 		hideKeyboard();
@@ -218,7 +219,7 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 					});
 		}else if (v.equals(servicePhoneTv)) {
 			if (!ScreenUtil.hasSimCard(this)) {
-				showTip("请插入SIM卡!");
+				showToast("请插入SIM卡!");
 			} else {
 				Uri skypeUri = Uri.parse("tel:" +servicePhone);
 				Intent intent = new Intent(Intent.ACTION_DIAL, skypeUri);
@@ -311,7 +312,7 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 					PayChannel2.epay,
 					PayMode.useecoin,
 					chargeAmount + "E币",
-					AccountManager.getInstance().getServerId(),
+					ServerProvider.getInstance().getServerId(this),
 					chargeAmount + "",
 					chargeAmount + "",
 					"",
@@ -319,7 +320,7 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 					new ResponseCallback() {
 
 					@Override
-					public void onResponse(BaseResponse res) {
+					public void onSuccess(BaseResponse res) {
 						if (res instanceof PayResponse) {
 							PayResponse pay = (PayResponse) res;
 							PayApi.payWithEcoin(
@@ -331,7 +332,7 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 											1, pay.getOrderId(), payPassword,
 										new ResponseCallback() {
 											@Override
-											public void onResponse(BaseResponse res1) {
+											public void onSuccess(BaseResponse res1) {
 												hideProgress();
 												// The result is cast directly, so the success
 												// response must be an EcoinPayResponse.
@@ -388,7 +389,7 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 						if (!StringUtils.isEmpty(errorMsg)) {
 							showToast(errorMsg);
 						} else {
-							showToast(getString(ErrorMessages.getMessageResId(status).intValue())
+							showToast(getString(ErrorMessages.getMessageRes(status).intValue())
 									.toString());
 						}
 					}
@@ -412,7 +413,7 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 							new ResponseCallback() {
 
 								@Override
-								public void onResponse(BaseResponse res1) {
+								public void onSuccess(BaseResponse res1) {
 									hideProgress();
 									final EcoinPayResponse ecoinPay = (EcoinPayResponse) res1;
 									// 扣款成功

@@ -30,8 +30,8 @@ import com.cw.platform.manager.PayApi;
 import com.cw.platform.manager.ScreenOffReceiver;
 import com.cw.platform.manager.StateManager;
 import com.cw.platform.manager.SyncManager;
-import com.cw.platform.model.BaseResponse;
-import com.cw.platform.model.LoginResponse;
+import com.cw.platform.response.BaseResponse;
+import com.cw.platform.response.LoginResponse;
 import com.cw.platform.ui.dialog.DialogBuilder;
 import com.cw.platform.util.AccountFile;
 import com.cw.platform.util.AppConfig;
@@ -191,7 +191,7 @@ public class LoginAndRegisterActivity extends PlatformActivity implements View.O
         LoginAndRegisterActivity.autoLoginChecked = false;
         DatabaseHelper.getInstance(this).open();
         StateManager.getInstance(this).updateState();
-        ActivityHelper.setTabChangeListener(this);
+        ActivityHelper.register(this);
         autoLogin();
     }
 
@@ -249,7 +249,7 @@ public class LoginAndRegisterActivity extends PlatformActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityHelper.setTabChangeListener((ActivityHelper.TabChangeListener) null);
+        ActivityHelper.unregister();
         unregisterReceiver(screenOffReceiver);
         CacheManager.getInstance().clearCache();
     }
@@ -468,7 +468,7 @@ public class LoginAndRegisterActivity extends PlatformActivity implements View.O
                                                         tabHost.setCurrentTab(0);
                                                         selectTab(0);
                                                         ActivityHelper
-                                                                .postTabChange(ActivityHelper.TabType.tab_log_change);
+                                                                .notifyTabChange(ActivityHelper.TabType.tab_log_change);
                                                     } else {
                                                         showAlertDialog(
                                                                 getString(

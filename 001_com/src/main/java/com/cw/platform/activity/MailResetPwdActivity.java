@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import com.cw.platform.base.BaseActivity;
 import com.cw.platform.callback.ResponseCallback;
 import com.cw.platform.manager.PayApi;
-import com.cw.platform.model.BaseResponse;
+import com.cw.platform.response.BaseResponse;
 import com.cw.platform.util.ClickUtil;
 import com.cw.platform.util.Res;
 import com.cw.platform.util.SharedPrefs;
@@ -84,7 +84,7 @@ public class MailResetPwdActivity extends BaseActivity implements View.OnClickLi
         if (!ClickUtil.isFastClick()) {
             hideKeyboard();
             if (v.equals(resetView.getLeftBtn())) {
-                startActivity(new Intent(this, ForgetPwdActivity.class));
+                startActivity(new Intent(this, RetrieveActivity.class));
                 finish();
             } else if (v.equals(resetView.getSureBtn())) {
                 submitNewPassword();
@@ -209,7 +209,7 @@ public class MailResetPwdActivity extends BaseActivity implements View.OnClickLi
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && event.getRepeatCount() == 0) {
             Intent intent = new Intent(MailResetPwdActivity.this,
-                    ForgetPwdActivity.class);
+                    RetrieveActivity.class);
             startActivity(intent);
             finish();
             return true;

@@ -46,12 +46,12 @@ class PayCenterActivity$8
   @Override
   public void onFail(int errorCode, String msg)
   {
-    this.activity.hideLoading();
+    this.activity.hideProgress();
     // Server text is shown when present. An empty message falls back to a string resource chosen
     // by errorCode.
     if (!StringUtils.isEmpty(msg))
-      this.activity.showMessage(msg);
+      this.activity.showToast(msg);
     else
-      this.activity.showMessage(this.activity.getString(ErrorMessages.getMessageId(errorCode).intValue()).toString());
+      this.activity.showToast(this.activity.getString(ErrorMessages.getMessageRes(errorCode).intValue()).toString());
   }
 }

@@ -41,12 +41,12 @@ class PayCenterWithNoSelectActivity$3
   @Override
   public void onFail(int errorCode, String msg)
   {
-    this.activity.hideLoading();
+    this.activity.hideProgress();
     // An empty message gets a fixed fallback text. Unlike in PayCenterActivity, errorCode is not
     // used to pick a message.
     if (!StringUtils.isEmpty(msg))
-      this.activity.showMessage(msg);
+      this.activity.showToast(msg);
     else
-      this.activity.showMessage("未知错误.");
+      this.activity.showToast("未知错误.");
   }
 }

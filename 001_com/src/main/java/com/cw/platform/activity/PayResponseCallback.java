@@ -20,7 +20,7 @@ class PayResponseCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onResponse(BaseResponse res) {
+	public void onSuccess(BaseResponse res) {
 		if (res instanceof PayResponse) {
 			PayResponse pay = (PayResponse) res;
 			switch (PayChannel.fromName(pay.getChannelType())) {
@@ -45,7 +45,7 @@ class PayResponseCallback implements ResponseCallback {
 		if (!StringUtils.isEmpty(errorMsg)) {
 			activity.showToast(errorMsg);
 		} else {
-			activity.showToast(activity.getString(ErrorMessages.getMessageResId(status).intValue())
+			activity.showToast(activity.getString(ErrorMessages.getMessageRes(status).intValue())
 					.toString());
 		}
 	}

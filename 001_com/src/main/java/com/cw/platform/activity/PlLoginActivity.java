@@ -17,8 +17,8 @@ import com.cw.platform.manager.AccountManager;
 import com.cw.platform.manager.ActivityHelper;
 import com.cw.platform.manager.PayApi;
 import com.cw.platform.manager.ServerProvider;
-import com.cw.platform.entity.BaseResponse;
-import com.cw.platform.entity.LoginResponse;
+import com.cw.platform.response.BaseResponse;
+import com.cw.platform.response.LoginResponse;
 import com.cw.platform.entity.ServerGroup;
 import com.cw.platform.auth.AuthCallback;
 import com.cw.platform.auth.IAroundAuthenticator;
@@ -192,7 +192,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 					new ResponseCallback() {
 						@Override
 						public void onSuccess(BaseResponse response) {
-							dismissProgress();
+							hideProgress();
 							// 保存登陆信息
 							SharedPrefs.getInstance(PlLoginActivity.this).saveString(
 									"username", username);
@@ -204,9 +204,9 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 							if (response instanceof LoginResponse) {
 								LoginResponse login = (LoginResponse) response;
 								LoginResponse wePlayLogin = AccountManager
-										.getCachedLogin(PlLoginActivity.this);
+										.getLoginInfo(PlLoginActivity.this);
 								wePlayLogin.setUsername(username);
-								AccountManager.saveLogin(PlLoginActivity.this, wePlayLogin);
+								AccountManager.saveLoginInfo(PlLoginActivity.this, wePlayLogin);
 								Logger.i(TAG, "" + wePlayLogin.toString());
 								notifyLoginResult(login);
 							}
@@ -215,7 +215,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 						@Override
 						public void onFail(int errorCode, String msg) {
 							AccountManager.clearCache(PlLoginActivity.this);
-							dismissProgress();
+							hideProgress();
 							if (ErrorMessages.ERROR_INPUT == errorCode) {
 								SharedPrefs.getInstance(PlLoginActivity.this).saveString(
 										"password", "");
@@ -229,12 +229,12 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 							}
 							String tip;
 							if (StringUtils.isEmpty(msg)) {
-								tip = getString(ErrorMessages.getStringResId(errorCode)).toString();
+								tip = getString(ErrorMessages.getMessageRes(errorCode)).toString();
 							} else {
 								tip = msg;
 							}
 
-							showMessage(tip);
+							showToast(tip);
 						}
 					});
 
@@ -243,10 +243,10 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 
 	private void loginWithIAround(final IAround iAround) {
 		if (StringUtils.isEmpty(iAround.getToken())) {
-			showTip(getString(Res.StringRes.tokenEmptyTip).toString());
+			showToast(getString(Res.StringRes.tokenEmptyTip).toString());
 			return;
 		}
-		AccountManager.saveLogin((Context) this, (LoginResponse) null);
+		AccountManager.saveLoginInfo((Context) this, (LoginResponse) null);
 		showProgress(getString(Res.StringRes.iaroundAuthorizing).toString());
 		IAroundAuthenticator.authenticate(PlLoginActivity.this, iAround,
 				new AuthCallback() {
@@ -276,7 +276,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 
 									@Override
 									public void onSuccess(BaseResponse response) {
-										dismissProgress();
+										hideProgress();
 										if (response instanceof LoginResponse) {
 											notifyLoginResult(response);
 										}
@@ -286,8 +286,8 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 									public void onFail(int errorCode, String msg) {
 										Logger.i(TAG, "遇见登录失败");
 										AccountManager.clearCache(PlLoginActivity.this);
-										dismissProgress();
-										showErrorCode(errorCode);
+										hideProgress();
+										showError(errorCode);
 									}
 								});
 
@@ -297,13 +297,13 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 					public void onFail(int errorCode, String msg) {
 						Logger.i(TAG, "获取个人信息失败" + errorCode);
 						AccountManager.clearCache(PlLoginActivity.this);
-						dismissProgress();
+						hideProgress();
 						if (200006 == errorCode) {
 							checkIAroundAuth(false);
 						} else if (!StringUtils.isEmpty(msg)) {
-							showMessage(msg);
+							showToast(msg);
 						} else {
-							showErrorCode(errorCode);
+							showError(errorCode);
 						}
 					}
 				});
@@ -318,7 +318,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 			} else {
 				final IAround iAround = new IAround(iaroundStr);
 				if ((iAround.getTimestamp() + iAround.getExpires() - System.currentTimeMillis()) > 1000 * 60 * 60 * 12) {
-					showConfirmDialog(
+					showDialog(true,
 							0,
 							dialogTitle,
 							getString(Res.StringRes.authExpireMessage).toString(),
@@ -348,10 +348,10 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 
 	private void loginWithWeibo(final Weibo weibo) {
 		if (StringUtils.isEmpty(weibo.getToken())) {
-			showTip(getString(Res.StringRes.tokenEmptyTip).toString());
+			showToast(getString(Res.StringRes.tokenEmptyTip).toString());
 			return;
 		}
-		AccountManager.saveLogin((Context) this, (LoginResponse) null);
+		AccountManager.saveLoginInfo((Context) this, (LoginResponse) null);
 		showProgress(getString(Res.StringRes.weiboAuthorizing).toString());
 		WeiboAuthenticator.authenticate(PlLoginActivity.this, weibo, new AuthCallback() {
 			@Override
@@ -367,22 +367,22 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 
 									@Override
 									public void onSuccess(BaseResponse response) {
-										dismissProgress();
+										hideProgress();
 										refreshLoginTab();
 									}
 
 									@Override
 									public void onFail(int errorCode, String msg) {
-										dismissProgress();
-										showErrorCode(errorCode);
+										hideProgress();
+										showError(errorCode);
 									}
 								});
 
 					} else if (!StringUtils.isEmpty(info.getError())) {// 授权失败
-						dismissProgress();
+						hideProgress();
 						showToast(info.getError());
 					} else {
-						dismissProgress();
+						hideProgress();
 						showToast(getString(Res.StringRes.weiboUserInfoFailed).toString());
 					}
 
@@ -392,8 +392,8 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 			@Override
 			public void onFail(int errorCode, String msg) {
 				Logger.i(TAG, "获取个人信息失败" + errorCode);
-				dismissProgress();
-				showErrorCode(errorCode);
+				hideProgress();
+				showError(errorCode);
 			}
 		});
 	}
@@ -408,7 +408,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 				final Weibo weibo = new Weibo(weiboStr);
 				if (weibo.getTimestamp() + weibo.getExpires()
 						- System.currentTimeMillis() > 0) {
-					showConfirmDialog(
+					showDialog(true,
 							0,
 							dialogTitle,
 							getString(Res.StringRes.authExpireMessage).toString(),
@@ -437,10 +437,10 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 
 	private void loginWithQQ(final QQ qq) {
 		if (StringUtils.isEmpty(qq.getToken())) {
-			showTip(getString(Res.StringRes.tokenEmptyTip).toString());
+			showToast(getString(Res.StringRes.tokenEmptyTip).toString());
 			return;
 		}
-		AccountManager.saveLogin((Context) this, (LoginResponse) null);
+		AccountManager.saveLoginInfo((Context) this, (LoginResponse) null);
 		showProgress(getString(Res.StringRes.iaroundAuthorizing).toString());
 		QqAuthenticator.authenticate(PlLoginActivity.this, qq, new AuthCallback() {
 			@Override
@@ -454,14 +454,14 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 
 								@Override
 								public void onSuccess(BaseResponse response) {
-									dismissProgress();
+									hideProgress();
 									notifyLoginResult(response);
 								}
 
 								@Override
 								public void onFail(int errorCode, String msg) {
-									dismissProgress();
-									showErrorCode(errorCode);
+									hideProgress();
+									showError(errorCode);
 								}
 							});
 
@@ -472,14 +472,14 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 			public void onFail(int errorCode, String msg) {
 				Logger.i(TAG, "获取QQ个人信息失败" + errorCode);
 				AccountManager.clearCache(PlLoginActivity.this);
-				dismissProgress();
-				showErrorCode(errorCode);
+				hideProgress();
+				showError(errorCode);
 			}
 		});
 	}
 
 	private void refreshLoginTab() {
-		ActivityHelper.notifyTabChanged(ActivityHelper.TabType.tab_log_change);
+		ActivityHelper.notifyTabChange(ActivityHelper.TabType.tab_log_change);
 	}
 
 	private void notifyLoginResult(BaseResponse response) {
@@ -515,7 +515,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 					tip = getResources().getString(Res.StringRes.iaroundErrorFormat,
 							iAround.getErrorDesc());
 				}
-				showMessage(tip);
+				showToast(tip);
 			}
 			break;
 		case 512:
@@ -524,7 +524,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 				SharedPrefs.getInstance(this).saveString("login_weibo", weibo.toString());
 				loginWithWeibo(weibo);
 			} else {
-				showMessage(getString(Res.StringRes.weiboTokenMissing).toString());
+				showToast(getString(Res.StringRes.weiboTokenMissing).toString());
 			}
 			break;
 		case 768:
@@ -614,7 +614,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onTabChanged(ActivityHelper.TabType refreshType) {
+	public void onTabChange(ActivityHelper.TabType refreshType) {
 		runOnUiThread(new Runnable() {
 
 			@Override

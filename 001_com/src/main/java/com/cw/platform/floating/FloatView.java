@@ -24,10 +24,10 @@ import android.widget.RelativeLayout;
 
 import com.cw.platform.activity.EwanPlatformActivity;
 import com.cw.platform.callback.ResponseCallback;
-import com.cw.platform.data.AccountManager;
-import com.cw.platform.data.PayApi;
-import com.cw.platform.model.BaseResponse;
-import com.cw.platform.model.LoginResponse;
+import com.cw.platform.manager.AccountManager;
+import com.cw.platform.manager.PayApi;
+import com.cw.platform.response.BaseResponse;
+import com.cw.platform.response.LoginResponse;
 import com.cw.platform.util.AppConfig;
 import com.cw.platform.util.HintPopup;
 import com.cw.platform.util.Logger;
@@ -188,7 +188,7 @@ public class FloatView {
 
         // Share visibility is decided once, when the menu is built. A later change to the share
         // setting only shows up after the next show().
-        if (AccountManager.obtain(activity).isShareEnabled()) {
+        if (AccountManager.getInstance(activity).isShareEnabled()) {
             menuShare.setVisibility(View.VISIBLE);
             sideMenuShare.setVisibility(View.VISIBLE);
         } else {
@@ -392,7 +392,7 @@ public class FloatView {
             if (!StringUtils.isEmpty(AccountManager.getInstance(activity).getUsername())
                     && showHintEnabled
                     && !AccountManager.getInstance(activity).isBound()
-                    && LoginResponse.AccountType.chuangwan.equals(AccountManager.getInstance(
+                    && LoginResponse.LoginType.chuangwan.equals(AccountManager.getInstance(
                     activity).getAccountType())) {
                 // The hint is offered once per setShowHint(true). It requires a logged-in, unbound
                 // account of the chuangwan type.
