@@ -4,9 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import cn.mibetia.supersdk.open.SuperPlatform;
+
+import com.tortatix.sdk.core.open.SDKInterface;
+import com.tortatix.sdk.core.open.UserInfo;
+import com.tortatix.sdk.core.param.OrderParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -23,12 +31,15 @@ import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
+import tortatix.sdk.common.ewanh.CommonSDK;
 
 /**
  * The game's part, under Robolectric (its host here). Started by the README's command with
  * -Dargs="...":
  *   open CLASS [key=value ...] [qualifiers=w960dp-h640dp-land]   opens an SDK screen or panel
  * It prints the texts shown and saves the screen as CLASS.png in the example folder.
+ *   sdk [price]   runs the unified SDK with the ewanh channel (price in cents, default 600)
+ * It prints what the channel platform is asked and each result the channel hands back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -46,8 +57,10 @@ public class Example {
             String command = args.isEmpty() ? "" : args.remove(0);
             if (command.equals("open") && !args.isEmpty()) {
                 open(args.remove(0), args);
+            } else if (command.equals("sdk")) {
+                sdk(args.isEmpty() || args.get(0).isEmpty() ? 600 : Integer.parseInt(args.get(0)));
             } else {
-                System.out.println("usage: open CLASS [key=value ...] [qualifiers=...]");
+                System.out.println("usage: open CLASS [key=value ...] [qualifiers=...] | sdk [price]");
             }
         } finally {
             server.stop();
@@ -77,6 +90,51 @@ public class Example {
         }
         ShadowLooper.idleMainLooper();
         show(activity, type.getSimpleName());
+    }
+
+    /** Runs CommonSDK in the unified SDK as the game does; the player's part is played on the platform. */
+    private void sdk(int price) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SuperPlatform platform = SuperPlatform.getInstance();
+        CommonSDK sdk = new CommonSDK();
+        SDKInterface.CompleteCallBack done = () -> System.out.println("  complete");
+        System.out.println("init");
+        sdk.init(activity, "{\"ewan_appId\":\"1001\",\"ewan_signKey\":\"demo-key\",\"ewan_packetId\":\"1\"}",
+                (result, msg) -> System.out.println("  " + result + " " + msg));
+        platformCalls(platform);
+        platform.initSuccess();
+        System.out.println("login");
+        sdk.doLogin();
+        platformCalls(platform);
+        platform.loginSuccess("openid-demo", "token-demo");
+        ShadowLooper.idleMainLooper();
+        System.out.println("pay " + price);
+        sdk.doPay(new OrderParams(price, 1, "元宝", 1));
+        if (platformCalls(platform)) {
+            platform.finishPay();
+        } else {
+            System.out.println("  toast " + ShadowToast.getTextOfLatestToast());
+        }
+        System.out.println("submit role");
+        sdk.submitUserInfo(SDKInterface.UserInfoType.CREATE_ROLE, new UserInfo(1, "一区", "r1", "勇者", "1"), done);
+        platformCalls(platform);
+        System.out.println("logout");
+        sdk.doLogout();
+        System.out.println("back key");
+        System.out.println("  returns " + sdk.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN,
+                KeyEvent.KEYCODE_BACK), done));
+        platformCalls(platform);
+        platform.exitGame();
+    }
+
+    /** Prints what the channel platform was asked since the last time; false when nothing. */
+    private static boolean platformCalls(SuperPlatform platform) {
+        for (String call : platform.getCalls()) {
+            System.out.println("  platform: " + call);
+        }
+        boolean any = !platform.getCalls().isEmpty();
+        platform.getCalls().clear();
+        return any;
     }
 
     /** Prints the texts the screen shows and saves a PNG of it. */
