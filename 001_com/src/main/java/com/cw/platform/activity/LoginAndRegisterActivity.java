@@ -223,7 +223,7 @@ public class LoginAndRegisterActivity extends PlatformActivity implements View.O
         if (StringUtils.isEmpty(savedUsername) || StringUtils.isEmpty(savedPassword)
                 || StringUtils.isEmpty(AccountManager.getLoginInfo(this).getSessionId())) {
             // 没有本地账号密码，或者没有成功登录过，则默认显示登录Activity
-            firstTabIntent = new Intent(this, LoginActivity.class);
+            firstTabIntent = new Intent(this, PlLoginActivity.class);
         } else {
             // 有本地账号密码，且登录过，则默认进入账户管理中心
             firstTabIntent = new Intent(this, AccountActivity.class);

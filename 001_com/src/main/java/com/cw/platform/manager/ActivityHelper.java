@@ -1,7 +1,11 @@
 package com.cw.platform.manager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * 登录注册界面的tab刷新通知
+ * 登录注册界面的tab刷新通知。登录注册界面与其tab中的登录界面都在听：
+ * 后注册的先注销（tab中的子界面在其所在的界面之前关闭）
  */
 public final class ActivityHelper {
 
@@ -13,23 +17,31 @@ public final class ActivityHelper {
         void onTabChange(TabType type);
     }
 
-    private static TabChangeListener listener;
+    private static final List<TabChangeListener> listeners = new ArrayList<TabChangeListener>();
 
     private ActivityHelper() {
     }
 
-    public static void register(TabChangeListener tabChangeListener) {
-        listener = tabChangeListener;
+    public static synchronized void register(TabChangeListener tabChangeListener) {
+        listeners.add(tabChangeListener);
     }
 
-    public static void unregister() {
-        listener = null;
+    /**
+     * 注销最后注册的监听
+     */
+    public static synchronized void unregister() {
+        if (!listeners.isEmpty()) {
+            listeners.remove(listeners.size() - 1);
+        }
     }
 
     public static void notifyTabChange(TabType type) {
-        TabChangeListener current = listener;
-        if (current != null) {
-            current.onTabChange(type);
+        List<TabChangeListener> current;
+        synchronized (ActivityHelper.class) {
+            current = new ArrayList<TabChangeListener>(listeners);
+        }
+        for (TabChangeListener listener : current) {
+            listener.onTabChange(type);
         }
     }
 }

@@ -159,4 +159,14 @@ public final class PayApi {
             }
         });
     }
+
+    /**
+     * 统计：uid在from处的一次使用
+     */
+    public static void sendStatisticsInfo(Context context, String uid, String from, ResponseCallback callback) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("uid", uid);
+        params.put("from", from);
+        post("statistics", params, PLAIN_PARSER, callback);
+    }
 }

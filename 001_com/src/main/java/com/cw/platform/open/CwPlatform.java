@@ -1,7 +1,11 @@
 package com.cw.platform.open;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 
+import com.cw.platform.R;
 import com.cw.platform.callback.ResponseCallback;
 import com.cw.platform.manager.PayApi;
 import com.cw.platform.response.BaseResponse;
@@ -15,6 +19,10 @@ public class CwPlatform {
     public static final int INIT_SUCCESS = 100;
     /** 初始化失败 */
     public static final int INIT_FAILED = 101;
+    /** 已打开分享 */
+    public static final int SHARE_OPENED = 120;
+    /** 没有可分享的应用 */
+    public static final int SHARE_FAILED = 121;
 
     /**
      * 登录结果：110 登录成功（login为登录信息），103 玩家关闭了登录界面（login为null）
@@ -67,5 +75,28 @@ public class CwPlatform {
 
     public void setPayResultListener(CwCallbackListener payResultListener) {
         this.payResultListener = payResultListener;
+    }
+
+    /**
+     * 分享面板：以系统的分享选择打开text，listener得到SHARE_OPENED或SHARE_FAILED
+     *
+     * @param shareType 分享的来源（1 悬浮窗）
+     */
+    public void enterCwShareBoardView(Context context, int shareType, String text,
+                                      CwCallbackListener listener) {
+        Intent send = new Intent(Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(Intent.EXTRA_TEXT, text);
+        Intent chooser = Intent.createChooser(send, context.getString(R.string.cw_share));
+        if (!(context instanceof Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        int result = SHARE_OPENED;
+        try {
+            context.startActivity(chooser);
+        } catch (ActivityNotFoundException e) {
+            result = SHARE_FAILED;
+        }
+        listener.callback(result);
     }
 }
