@@ -22,12 +22,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.cw.platform.open.CwScreenOrientation;
+import com.cw.platform.util.AppConfig;
+
 import stubserver.StubServer;
 
 /**
  * The game's part, under Robolectric (its host here). Started by the README's command with
  * -Dargs="...":
- *   open CLASS [key=value ...] [qualifiers=w960dp-h640dp-land]   opens an SDK screen or panel
+ *   open CLASS [key=value ...] [qualifiers=w960dp-h640dp-land] [orientation=landscape|portrait]
+ *                                                                  opens an SDK screen or panel
  * It prints the texts shown and saves the screen as CLASS.png in the example folder.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +65,8 @@ public class Example {
             String[] kv = arg.split("=", 2);
             if (kv[0].equals("qualifiers")) {
                 RuntimeEnvironment.setQualifiers(kv[1]);
+            } else if (kv[0].equals("orientation")) {
+                AppConfig.screenOrientation = CwScreenOrientation.valueOf(kv[1]);
             } else {
                 intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
             }

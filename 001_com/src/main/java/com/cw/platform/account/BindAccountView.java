@@ -201,7 +201,7 @@ public class BindAccountView extends LinearLayout {
         addView(popUpLayout);
 
         //header
-        HeaderBar headerBar = new HeaderBar(context);
+        TitleBarView headerBar = new TitleBarView(context);
         LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT,
                 DensityUtil.dip2px(context, 50));

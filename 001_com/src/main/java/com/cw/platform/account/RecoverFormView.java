@@ -182,7 +182,7 @@ public class RecoverFormView extends LinearLayout {
 
 		// 头部 标题切换
 
-		HeaderBar barView = new HeaderBar(context);
+		TitleBarView barView = new TitleBarView(context);
 		LinearLayout.LayoutParams lp_bar_view = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 				DensityUtil.dip2px(context, 50));
 		lp_bar_view.topMargin = DensityUtil.dip2px(context, 15);

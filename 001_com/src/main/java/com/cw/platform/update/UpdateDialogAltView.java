@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import com.cw.platform.account.HeaderBar;
+import com.cw.platform.account.TitleBarView;
 import com.cw.platform.util.DensityUtil;
 import com.cw.platform.util.Logger;
 import com.cw.platform.util.Res.DrawableRes;
@@ -131,7 +131,7 @@ public class UpdateDialogAltView extends RelativeLayout
 		layout.setLayoutParams(params);
 		layout.setBackgroundResource(DrawableRes.dialogBackground);
 		this.addView(layout);
-		HeaderBar barView = new HeaderBar(context);
+		TitleBarView barView = new TitleBarView(context);
 		RelativeLayout.LayoutParams bParam = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 50));
 
