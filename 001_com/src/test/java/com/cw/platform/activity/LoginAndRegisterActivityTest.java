@@ -1,0 +1,263 @@
+package com.cw.platform.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.cw.platform.account.AccountLoginView;
+import com.cw.platform.db.DatabaseHelper;
+import com.cw.platform.manager.AccountManager;
+import com.cw.platform.manager.ActivityHelper;
+import com.cw.platform.manager.ScreenOffReceiver;
+import com.cw.platform.response.LoginResponse;
+import com.cw.platform.util.AppConfig;
+import com.cw.platform.util.Res;
+import com.cw.platform.util.SharedPrefs;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+/** Jobs 1 and 2: the login-and-register dialog with its tabs, and entering the game. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Group.class, RealTabs.NoSandbox.class})
+public class LoginAndRegisterActivityTest extends CwServerTest {
+    private ActivityController<LoginAndRegisterActivity> controller;
+    private LoginAndRegisterActivity activity;
+
+    @Before
+    public void resetState() {
+        ((List<?>) ReflectionHelpers.getStaticField(ActivityHelper.class, "listeners")).clear();
+        ReflectionHelpers.setStaticField(DatabaseHelper.class, "instance", null);
+    }
+
+    @After
+    public void closeDialog() {
+        if (controller != null && !activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private SharedPrefs prefs() {
+        return SharedPrefs.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private void saveAccount(String username, String password) {
+        prefs().saveString("username", username);
+        prefs().saveString("password", password);
+    }
+
+    private void open(Bundle savedState, String active) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginAndRegisterActivity.class);
+        if (active != null) {
+            intent.putExtra(LoginAndRegisterActivity.EXTRA_ACTIVE_KEY, active);
+        }
+        controller = Robolectric.buildActivity(LoginAndRegisterActivity.class, intent);
+        activity = savedState == null ? controller.setup().get() : controller.setup(savedState).get();
+    }
+
+    private Activity tab() {
+        return activity.getLocalActivityManager().getCurrentActivity();
+    }
+
+    private boolean highlighted(int textId) {
+        TextView text = activity.findViewById(textId);
+        return text.getCurrentTextColor() == 0xFFFEEA11;
+    }
+
+    private static AlertDialog alert(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && message.equals(shadowOf((AlertDialog) dialog).getMessage().toString())) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void withoutASavedAccountTheRegisterTabIsHighlightedAndTheRowsSwitchTabs() {
+        open(null, null);
+        assertTrue(tab() instanceof RegisterActivity);
+        assertTrue(highlighted(Res.IdRes.register_tab_text));
+        activity.findViewById(Res.IdRes.account_tab_layout).performClick();
+        assertTrue(tab() instanceof PlLoginActivity);
+        assertTrue(highlighted(Res.IdRes.account_tab_text));
+        assertFalse(highlighted(Res.IdRes.register_tab_text));
+        activity.findViewById(Res.IdRes.register_tab_layout).performClick();
+        assertTrue(tab() instanceof RegisterActivity);
+
+        // the current tab is saved and restored
+        activity.findViewById(Res.IdRes.account_tab_layout).performClick();
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        assertEquals(0, state.getInt("tab"));
+        controller.pause().stop().destroy();
+        open(state, null);
+        assertTrue(tab() instanceof PlLoginActivity);
+        assertTrue(highlighted(Res.IdRes.account_tab_text));
+
+        // intent_active also asks for the register tab
+        controller.pause().stop().destroy();
+        AccountManager.saveLoginInfo(activity, new LoginResponse(new JSONObject()));
+        saveAccount("player1", "secret1");
+        open(null, "register");
+        assertTrue(tab() instanceof RegisterActivity);
+        assertTrue(highlighted(Res.IdRes.register_tab_text));
+    }
+
+    @Test
+    public void autoLoginStoresTheLoginSavesTheAccountFileAndShowsTheAccountTab() throws Exception {
+        saveAccount("player1", "secret1");
+        open(null, null);
+        await(() -> tab() instanceof AccountActivity);
+        assertFalse(AccountManager.getLoginInfo(activity).getSessionId().isEmpty());
+        assertEquals("player1", ((AccountLoginView) ((android.view.ViewGroup) tab()
+                .findViewById(android.R.id.content)).getChildAt(0)).getAccountTv().getText().toString());
+        assertTrue(highlighted(Res.IdRes.account_tab_text));
+        controller.pause().stop().destroy();
+
+        // the account file fills saved credentials that are missing
+        saveAccount("", "");
+        AccountManager.clearCache(activity);
+        open(null, null);
+        assertEquals("player1", prefs().getString("username", ""));
+        assertEquals("secret1", prefs().getString("password", ""));
+        await(() -> tab() instanceof AccountActivity);
+
+        // with a session the dialog opens on the account tab and logs in no more
+        controller.pause().stop().destroy();
+        server.stop();
+        open(null, null);
+        assertTrue(tab() instanceof AccountActivity);
+        assertTrue(LoginAndRegisterActivity.autoLoginChecked);
+    }
+
+    @Test
+    public void autoLoginErrorsAlert() throws Exception {
+        saveAccount("player1", "wrong1");
+        open(null, null);
+        await(() -> alert("账号或密码错误") != null);
+        assertEquals("", prefs().getString("password", "x"));
+        assertTrue(tab() instanceof PlLoginActivity);
+        assertTrue(highlighted(Res.IdRes.account_tab_text));
+        controller.pause().stop().destroy();
+
+        saveAccount("player1", "secret1");
+        AppConfig.serverUrl = "http://127.0.0.1:1/";
+        open(null, null);
+        await(() -> alert("网络连接失败，请稍后重试") != null);
+        assertEquals("secret1", prefs().getString("password", ""));
+        assertTrue(tab() instanceof PlLoginActivity);
+    }
+
+    @Test
+    public void withoutInitItAlertsAndCloses() {
+        AppConfig.initSuccess = false;
+        open(null, null);
+        AlertDialog alert = alert("平台初始化失败，请稍后重试");
+        assertNotNull(alert);
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closeButtonCancelsTheLoginAndTheScreenOffReceiverLivesWithTheDialog() {
+        open(null, null);
+        assertEquals(1, screenOffReceivers());
+        activity.findViewById(Res.IdRes.close_btn).performClick();
+        assertEquals(103, (int) loginCodes.get(0));
+        assertNull(logins.get(0));
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(0, screenOffReceivers());
+    }
+
+    private static int screenOffReceivers() {
+        int count = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            BroadcastReceiver receiver = wrapper.getBroadcastReceiver();
+            if (receiver instanceof ScreenOffReceiver && wrapper.getIntentFilter().hasAction(Intent.ACTION_SCREEN_OFF)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void enterGameReportsTheLoginOnceThenSyncs() throws Exception {
+        saveAccount("player1", "secret1");
+        open(null, null);
+        await(() -> tab() instanceof AccountActivity);
+        AccountLoginView view = (AccountLoginView) ((android.view.ViewGroup) tab()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        Activity account = tab();
+        view.getRegisterBtn().performClick();
+        assertEquals(1, loginCodes.size());
+        assertEquals(110, (int) loginCodes.get(0));
+        assertEquals("player1", logins.get(0).getUsername());
+        assertEquals(AccountManager.getLoginInfo(activity).getToken(), logins.get(0).getToken());
+        assertTrue(account.isFinishing());
+        String database = activity.getDatabasePath("cw_platform.db").getPath();
+        await(() -> savedState(database, "player1"));
+        controller.pause().stop().destroy();
+
+        // auto-login reported this session already
+        open(null, null);
+        assertTrue(tab() instanceof AccountActivity);
+        ((AccountLoginView) ((android.view.ViewGroup) tab().findViewById(android.R.id.content)).getChildAt(0))
+                .getRegisterBtn().performClick();
+        assertEquals(1, loginCodes.size());
+    }
+
+    private static boolean savedState(String database, String username) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(database, null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor cursor = db.rawQuery("SELECT session_id FROM login_state WHERE username = ?",
+                new String[]{username})) {
+            return cursor.moveToFirst() && !cursor.getString(0).isEmpty();
+        } finally {
+            db.close();
+        }
+    }
+
+    @Test
+    public void switchAccountDropsTheSessionAndForgotOpensRetrieve() throws Exception {
+        saveAccount("player1", "secret1");
+        open(null, null);
+        await(() -> tab() instanceof AccountActivity);
+        AccountLoginView view = (AccountLoginView) ((android.view.ViewGroup) tab()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        view.getForgetTv().performClick();
+        assertEquals(RetrieveActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+        view.getChangeTv().performClick();
+        assertTrue(AccountManager.getLoginInfo(activity).getSessionId().isEmpty());
+        assertTrue(tab() instanceof PlLoginActivity);
+    }
+}
