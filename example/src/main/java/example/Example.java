@@ -30,6 +30,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.cw.platform.auth.IAroundAuthenticator;
+import com.cw.platform.auth.QqAuthenticator;
+import com.cw.platform.auth.WeiboAuthenticator;
+import com.cw.platform.open.CwPlatform;
 import com.cw.platform.open.CwScreenOrientation;
 import com.cw.platform.util.AppConfig;
 
@@ -42,6 +46,8 @@ import tortatix.sdk.common.ewanh.CommonSDK;
  *   open CLASS [key=value ...] [qualifiers=w960dp-h640dp-land] [orientation=landscape|portrait]
  *                                                                  opens an SDK screen or panel
  * It prints the texts shown and saves the screen as CLASS.png in the example folder.
+ *   cw CLASS [key=value ...]   the same after pointing the cw platform at the server stand-in
+ *                              and running its init (as the game does before its screens)
  *   sdk [price]   runs the unified SDK with the ewanh channel (price in cents, default 600)
  * It prints what the channel platform is asked and each result the channel hands back.
  */
@@ -61,10 +67,13 @@ public class Example {
             String command = args.isEmpty() ? "" : args.remove(0);
             if (command.equals("open") && !args.isEmpty()) {
                 open(args.remove(0), args);
+            } else if (command.equals("cw") && !args.isEmpty()) {
+                cwInit();
+                open(args.remove(0), args);
             } else if (command.equals("sdk")) {
                 sdk(args.isEmpty() || args.get(0).isEmpty() ? 600 : Integer.parseInt(args.get(0)));
             } else {
-                System.out.println("usage: open CLASS [key=value ...] [qualifiers=...] | sdk [price]");
+                System.out.println("usage: open|cw CLASS [key=value ...] [qualifiers=...] | sdk [price]");
             }
         } finally {
             server.stop();
@@ -96,6 +105,21 @@ public class Example {
         }
         ShadowLooper.idleMainLooper();
         show(activity, type.getSimpleName());
+    }
+
+    /** Points the cw platform's addresses at the server stand-in and runs CwPlatform's init. */
+    private void cwInit() throws Exception {
+        AppConfig.serverUrl = server.baseUrl();
+        IAroundAuthenticator.apiUrl = server.baseUrl() + "iaround/";
+        WeiboAuthenticator.apiUrl = server.baseUrl() + "weibo/";
+        QqAuthenticator.apiUrl = server.baseUrl() + "qq/";
+        final List<Integer> result = new ArrayList<>();
+        CwPlatform.getInstance().init(RuntimeEnvironment.getApplication(), result::add);
+        for (int i = 0; i < 500 && result.isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        System.out.println("cw init " + result);
     }
 
     /** Runs CommonSDK in the unified SDK as the game does; the player's part is played on the platform. */
