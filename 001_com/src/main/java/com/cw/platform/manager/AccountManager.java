@@ -23,7 +23,7 @@ public final class AccountManager {
         private final ServerGroup serverGroup;
         private final boolean shareEnabled;
 
-        public Config(JSONObject data) {
+        Config(JSONObject data) {
             servicePhone = data.optString("service_phone");
             keyInfo = new KeyInfo(data.optString("key"));
             serverGroup = new ServerGroup(data.optJSONArray("servers"));
