@@ -66,8 +66,10 @@ public class FloatViewTest {
     }
 
     private static void share(boolean on) throws Exception {
-        ReflectionHelpers.callStaticMethod(AccountManager.class, "saveConfig", ClassParameter.from(
-                AccountManager.Config.class, new AccountManager.Config(new JSONObject().put("share", on))));
+        AccountManager.Config config = ReflectionHelpers.callConstructor(AccountManager.Config.class,
+                ClassParameter.from(JSONObject.class, new JSONObject().put("share", on)));
+        ReflectionHelpers.callStaticMethod(AccountManager.class, "saveConfig",
+                ClassParameter.from(AccountManager.Config.class, config));
     }
 
     private void show(CwFloatPlace place) {
