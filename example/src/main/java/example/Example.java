@@ -1,12 +1,16 @@
 package example;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import cn.mibetia.supersdk.open.SuperPlatform;
@@ -22,21 +26,33 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.cw.platform.account.AccountLoginView;
+import com.cw.platform.account.WebPageView;
+import com.cw.platform.activity.AccountActivity;
+import com.cw.platform.activity.EwanPlatformActivity;
+import com.cw.platform.activity.LoginAndRegisterActivity;
 import com.cw.platform.auth.IAroundAuthenticator;
 import com.cw.platform.auth.QqAuthenticator;
 import com.cw.platform.auth.WeiboAuthenticator;
+import com.cw.platform.floating.FloatView;
+import com.cw.platform.open.CwFloatPlace;
 import com.cw.platform.open.CwPlatform;
 import com.cw.platform.open.CwScreenOrientation;
 import com.cw.platform.util.AppConfig;
+import com.cw.platform.util.Res;
+import com.cw.platform.util.SharedPrefs;
 
+import robohost.RealTabs;
 import stubserver.StubServer;
 import tortatix.sdk.common.ewanh.CommonSDK;
 
@@ -48,11 +64,14 @@ import tortatix.sdk.common.ewanh.CommonSDK;
  * It prints the texts shown and saves the screen as CLASS.png in the example folder.
  *   cw CLASS [key=value ...]   the same after pointing the cw platform at the server stand-in
  *                              and running its init (as the game does before its screens)
+ *   centre   opens the cw login-and-register dialog with a saved account (auto-login, account
+ *            tab, enter game), shows the floating ball on a host screen with its menu open, and
+ *            opens each platform centre section from that menu
  *   sdk [price]   runs the unified SDK with the ewanh channel (price in cents, default 600)
  * It prints what the channel platform is asked and each result the channel hands back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = {RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Group.class, RealTabs.NoSandbox.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Example {
 
@@ -70,10 +89,13 @@ public class Example {
             } else if (command.equals("cw") && !args.isEmpty()) {
                 cwInit();
                 open(args.remove(0), args);
+            } else if (command.equals("centre")) {
+                cwInit();
+                centre();
             } else if (command.equals("sdk")) {
                 sdk(args.isEmpty() || args.get(0).isEmpty() ? 600 : Integer.parseInt(args.get(0)));
             } else {
-                System.out.println("usage: open|cw CLASS [key=value ...] [qualifiers=...] | sdk [price]");
+                System.out.println("usage: open|cw CLASS [key=value ...] [qualifiers=...] | centre | sdk [price]");
             }
         } finally {
             server.stop();
@@ -120,6 +142,57 @@ public class Example {
             ShadowLooper.idleMainLooper();
         }
         System.out.println("cw init " + result);
+    }
+
+    /** The cw dialog, floating ball and platform centre, as a player meets them after the game's init. */
+    private void centre() throws Exception {
+        SharedPrefs.getInstance(RuntimeEnvironment.getApplication()).saveString("username", "player1");
+        SharedPrefs.getInstance(RuntimeEnvironment.getApplication()).saveString("password", "secret1");
+        CwPlatform.getInstance().setLoginListener((code, login) ->
+                System.out.println("cw login " + code + (login == null ? "" : " " + login.getUsername())));
+        LoginAndRegisterActivity dialog = Robolectric.buildActivity(LoginAndRegisterActivity.class).setup().visible().get();
+        for (int i = 0; i < 500 && !(dialog.getCurrentActivity() instanceof AccountActivity); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        show(dialog, "LoginAndRegisterActivity");
+        ((AccountLoginView) ((ViewGroup) dialog.getCurrentActivity().findViewById(android.R.id.content))
+                .getChildAt(0)).getRegisterBtn().performClick();
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        FloatView ball = new FloatView(host);
+        ball.show(host, CwFloatPlace.left_mid);
+        ball.setAttached(true);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(host.getWindowManager())).getViews();
+        ViewGroup root = (ViewGroup) windows.get(windows.size() - 1);
+        String[] sections = {"account", "msg", "help", "gift"};
+        int[] items = {Res.IdRes.menuAccount, Res.IdRes.menuMessage, Res.IdRes.menuHelp, Res.IdRes.menuGift};
+        for (int i = 0; i < items.length; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+            ShadowLooper.idleMainLooper();
+            if (i == 0) {
+                System.out.println("floating ball menu on a host screen");
+                printTexts(root);
+                WindowManager.LayoutParams at = (WindowManager.LayoutParams) root.getLayoutParams();
+                View screen = host.getWindow().getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                screen.draw(canvas);
+                canvas.translate(at.x, at.y);
+                root.draw(canvas);
+                save(bitmap, "FloatView");
+            }
+            root.findViewById(items[i]).performClick();
+            Intent intent = shadowOf(host).getNextStartedActivity();
+            Activity centre = Robolectric.buildActivity(EwanPlatformActivity.class, intent).setup().visible().get();
+            ShadowLooper.idleMainLooper();
+            show(centre, "EwanPlatformActivity-" + sections[i]);
+            View page = ((ViewGroup) centre.findViewById(android.R.id.content)).getChildAt(0);
+            if (page instanceof WebPageView) {
+                System.out.println("  page: " + shadowOf(((WebPageView) page).getWebView()).getLastLoadedUrl());
+            }
+        }
     }
 
     /** Runs CommonSDK in the unified SDK as the game does; the player's part is played on the platform. */
@@ -172,14 +245,17 @@ public class Example {
         View root = activity.getWindow().getDecorView();
         System.out.println("screen " + activity.getClass().getName());
         printTexts(root);
-        int w = Math.max(root.getWidth(), 1);
-        int h = Math.max(root.getHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        save(bitmap, name);
+    }
+
+    private static void save(Bitmap bitmap, String name) throws Exception {
         try (FileOutputStream out = new FileOutputStream(name + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("saved " + name + ".png (" + w + "x" + h + ")");
+        System.out.println("saved " + name + ".png (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
     }
 
     private static void printTexts(View view) {

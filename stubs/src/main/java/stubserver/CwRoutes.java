@@ -108,7 +108,7 @@ public class CwRoutes {
         String id = UUID.randomUUID().toString().replace("-", "");
         return ok("\"uid\":\"" + Math.abs(username.hashCode()) + "\",\"openid\":\"" + openId
                 + "\",\"token\":\"" + id + "\",\"sessionid\":\"s" + id + "\",\"username\":\"" + username
-                + "\",\"msgnum\":0,\"bound\":false,\"login_type\":\"" + type + "\"");
+                + "\",\"msgnum\":0,\"bound\":false,\"balance\":\"0\",\"login_type\":\"" + type + "\"");
     }
 
     private static String ok(String data) {

@@ -44,6 +44,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
+import robohost.RealTabs;
+
 /** Jobs 1 and 2: the login-and-register dialog with its tabs, and entering the game. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Group.class, RealTabs.NoSandbox.class})

@@ -1,4 +1,12 @@
-package com.cw.platform.activity;
+/*
+ * Not a stand-in but the opposite, for the Robolectric host of the tests and the example:
+ * Robolectric's own TabHost, TabSpec and ActivityGroup stand-ins never start a tab's Activity.
+ * With these shadows in @Config(shadows = ...) the real Android code runs, so the tabs'
+ * Activities start as children of the ActivityGroup as on a device. (The SDK sandbox check in
+ * the Activity launch needs a system service Robolectric lacks: it answers "not a sandbox
+ * Activity".)
+ */
+package robohost;
 
 import android.app.ActivityGroup;
 import android.content.Context;
@@ -10,13 +18,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
 
-/**
- * Robolectric's own TabHost, TabSpec and ActivityGroup stand-ins never start a tab's Activity.
- * These shadows let the real Android code run, so the tabs' Activities start as children of the
- * ActivityGroup as on a device (the SDK sandbox check, which needs a system service Robolectric
- * lacks, answers "not a sandbox Activity").
- */
-final class RealTabs {
+public final class RealTabs {
     private RealTabs() {
     }
 
