@@ -9,12 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cw.platform.account.AccountLoginView;
@@ -22,12 +21,10 @@ import com.cw.platform.db.DatabaseHelper;
 import com.cw.platform.manager.AccountManager;
 import com.cw.platform.manager.ActivityHelper;
 import com.cw.platform.manager.ScreenOffReceiver;
-import com.cw.platform.response.LoginResponse;
 import com.cw.platform.util.AppConfig;
 import com.cw.platform.util.Res;
 import com.cw.platform.util.SharedPrefs;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -85,21 +81,20 @@ public class LoginAndRegisterActivityTest extends CwServerTest {
     }
 
     private Activity tab() {
-        return activity.getLocalActivityManager().getCurrentActivity();
+        return activity.getCurrentActivity();
+    }
+
+    private AccountLoginView accountView() {
+        return (AccountLoginView) ((ViewGroup) tab().findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private boolean highlighted(int textId) {
-        TextView text = activity.findViewById(textId);
-        return text.getCurrentTextColor() == 0xFFFEEA11;
+        return activity.<TextView>findViewById(textId).getCurrentTextColor() == 0xFFFEEA11;
     }
 
     private static AlertDialog alert(String message) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog && message.equals(shadowOf((AlertDialog) dialog).getMessage().toString())) {
-                return (AlertDialog) dialog;
-            }
-        }
-        return null;
+        return (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog
+                && message.equals(shadowOf((AlertDialog) d).getMessage().toString())).findFirst().orElse(null);
     }
 
     @Test
@@ -126,7 +121,6 @@ public class LoginAndRegisterActivityTest extends CwServerTest {
 
         // intent_active also asks for the register tab
         controller.pause().stop().destroy();
-        AccountManager.saveLoginInfo(activity, new LoginResponse(new JSONObject()));
         saveAccount("player1", "secret1");
         open(null, "register");
         assertTrue(tab() instanceof RegisterActivity);
@@ -139,8 +133,7 @@ public class LoginAndRegisterActivityTest extends CwServerTest {
         open(null, null);
         await(() -> tab() instanceof AccountActivity);
         assertFalse(AccountManager.getLoginInfo(activity).getSessionId().isEmpty());
-        assertEquals("player1", ((AccountLoginView) ((android.view.ViewGroup) tab()
-                .findViewById(android.R.id.content)).getChildAt(0)).getAccountTv().getText().toString());
+        assertEquals("player1", accountView().getAccountTv().getText().toString());
         assertTrue(highlighted(Res.IdRes.account_tab_text));
         controller.pause().stop().destroy();
 
@@ -192,24 +185,19 @@ public class LoginAndRegisterActivityTest extends CwServerTest {
     @Test
     public void closeButtonCancelsTheLoginAndTheScreenOffReceiverLivesWithTheDialog() {
         open(null, null);
-        assertEquals(1, screenOffReceivers());
+        assertEquals(1L, screenOffReceivers());
         activity.findViewById(Res.IdRes.close_btn).performClick();
         assertEquals(103, (int) loginCodes.get(0));
         assertNull(logins.get(0));
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
-        assertEquals(0, screenOffReceivers());
+        assertEquals(0L, screenOffReceivers());
     }
 
-    private static int screenOffReceivers() {
-        int count = 0;
-        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
-            BroadcastReceiver receiver = wrapper.getBroadcastReceiver();
-            if (receiver instanceof ScreenOffReceiver && wrapper.getIntentFilter().hasAction(Intent.ACTION_SCREEN_OFF)) {
-                count++;
-            }
-        }
-        return count;
+    private static long screenOffReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream().filter(w ->
+                w.getBroadcastReceiver() instanceof ScreenOffReceiver
+                        && w.getIntentFilter().hasAction(Intent.ACTION_SCREEN_OFF)).count();
     }
 
     @Test
@@ -217,10 +205,8 @@ public class LoginAndRegisterActivityTest extends CwServerTest {
         saveAccount("player1", "secret1");
         open(null, null);
         await(() -> tab() instanceof AccountActivity);
-        AccountLoginView view = (AccountLoginView) ((android.view.ViewGroup) tab()
-                .findViewById(android.R.id.content)).getChildAt(0);
         Activity account = tab();
-        view.getRegisterBtn().performClick();
+        accountView().getRegisterBtn().performClick();
         assertEquals(1, loginCodes.size());
         assertEquals(110, (int) loginCodes.get(0));
         assertEquals("player1", logins.get(0).getUsername());
@@ -233,8 +219,7 @@ public class LoginAndRegisterActivityTest extends CwServerTest {
         // auto-login reported this session already
         open(null, null);
         assertTrue(tab() instanceof AccountActivity);
-        ((AccountLoginView) ((android.view.ViewGroup) tab().findViewById(android.R.id.content)).getChildAt(0))
-                .getRegisterBtn().performClick();
+        accountView().getRegisterBtn().performClick();
         assertEquals(1, loginCodes.size());
     }
 
@@ -253,8 +238,7 @@ public class LoginAndRegisterActivityTest extends CwServerTest {
         saveAccount("player1", "secret1");
         open(null, null);
         await(() -> tab() instanceof AccountActivity);
-        AccountLoginView view = (AccountLoginView) ((android.view.ViewGroup) tab()
-                .findViewById(android.R.id.content)).getChildAt(0);
+        AccountLoginView view = accountView();
         view.getForgetTv().performClick();
         assertEquals(RetrieveActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
