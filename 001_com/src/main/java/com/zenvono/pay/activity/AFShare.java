@@ -147,7 +147,7 @@ public class AFShare extends BaseActivity {
 		}
 		shareText = String.format("我在[乐玩中心]发现一款好玩的游戏[%s]，赶紧下载体验一下吧: %s",
 				getAppName(),shareUrl);
-		Logger.log(this.getClass().getSimpleName(),"分享的文本:"+shareText);
+		Logger.d(this.getClass().getSimpleName(),"分享的文本:"+shareText);
 		return view;
 	}
 

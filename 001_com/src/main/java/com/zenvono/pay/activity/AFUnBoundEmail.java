@@ -127,7 +127,7 @@ public class AFUnBoundEmail extends BaseActivity {
 	public final View createContentView() {
 		// The caller must supply the way extra; equals is called on it below.
 		unbindWay = getIntent().getStringExtra("way");
-		Logger.log("AFBoundEmail", "way:" + unbindWay);
+		Logger.d("AFBoundEmail", "way:" + unbindWay);
 		View verifyEmailView = View.inflate(this, ResUtil.getLayoutId(this,
 				"anfan_unbound_email"), null);
 		emailInput = (EditText) verifyEmailView.findViewById(ResUtil.getViewId(this,
@@ -148,7 +148,7 @@ public class AFUnBoundEmail extends BaseActivity {
 			codeInput.setHint("手机收到的验证码");
 		} else {
 			// 邮箱解绑
-			Logger.log("AFBoundEmail", "way:" + unbindWay);
+			Logger.d("AFBoundEmail", "way:" + unbindWay);
 			emailInput.setText(userInfo.getEmail());
 			emailInput.setEnabled(false);
 			emailInput.setHint("邮箱");

@@ -133,7 +133,7 @@ public class AFUnBoundPhone extends BaseActivity {
 				"anfan_unbound_phone"), null);
 		// The way extra must be present; equals is called on it further down.
 		unbindWay = getIntent().getStringExtra("way");
-		Logger.log("AFUnBoundPhone", "way:" + unbindWay);
+		Logger.d("AFUnBoundPhone", "way:" + unbindWay);
 		phoneInput = (EditText) verifyPhoneView.findViewById(ResUtil.getViewId(this,
 				"et_phone"));
 		codeInput = (EditText) verifyPhoneView.findViewById(ResUtil.getViewId(this,

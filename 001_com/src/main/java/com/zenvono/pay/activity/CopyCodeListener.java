@@ -17,7 +17,7 @@ final class CopyCodeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppUtils.copyText(code, adapter.activity);
+        AppUtils.copyToClipboard(code, adapter.activity);
         adapter.dialog.cancel();
         Toast.makeText(adapter.activity, "已复制", Toast.LENGTH_SHORT).show();
     }

@@ -17,7 +17,7 @@ import com.zenvono.pay.crypto.Md5Util;
 import com.zenvono.pay.entity.CPInfo;
 import com.zenvono.pay.entity.GiftInfo;
 import com.zenvono.pay.entity.UserInfo;
-import com.zenvono.pay.net.HttpPostClient;
+import com.zenvono.pay.net.HttpClient;
 import com.zenvono.pay.util.DensityUtils;
 import com.zenvono.pay.util.Logger;
 import com.zenvono.pay.util.ResUtil;
@@ -73,17 +73,17 @@ public final class RelationGiftAdapter extends BaseAdapter implements
 		if (convertView == null) {
 			convertView = activity.getLayoutInflater().inflate(
 					ResUtil
-							.getLayout(activity, "item_relation_gift"),
+							.getLayoutId(activity, "item_relation_gift"),
 					null, false);
 			holder = new ViewHolder();
 			holder.titleView = (TextView) convertView.findViewById(ResUtil
-					.getId(activity, "tv_title"));
+					.getViewId(activity, "tv_title"));
 			holder.remainView = (TextView) convertView.findViewById(ResUtil
-					.getId(activity, "tv_remain"));
+					.getViewId(activity, "tv_remain"));
 			holder.giftText = (TextView) convertView.findViewById(ResUtil
-					.getId(activity, "tv_gift"));
+					.getViewId(activity, "tv_gift"));
 			holder.getButton = (TextView) convertView.findViewById(ResUtil
-					.getId(activity, "tv_get"));
+					.getViewId(activity, "tv_get"));
 
 			convertView.setTag(holder);
 		} else {
@@ -137,7 +137,7 @@ public final class RelationGiftAdapter extends BaseAdapter implements
 		if (!id.equals("-1")) {
 			v.setClickable(false);
 			Logger.d("RelationGiftAdapter", "礼包领取：" + GIFT_GET_URL);
-			HttpPostClient client = new HttpPostClient();
+			HttpClient client = new HttpClient();
 			client.post(activity, GIFT_GET_URL, new GiftReceiveCallback(this,v),
 					buildSignedParams(id));
 		}
@@ -178,20 +178,20 @@ public final class RelationGiftAdapter extends BaseAdapter implements
 				adapter.dialog.setCanceledOnTouchOutside(true);
 				adapter.dialog.show();
 				adapter.dialog.getWindow().setContentView(adapter.activity.getLayoutInflater()
-						.inflate(ResUtil.getLayout(adapter.activity, "anfan_gift_get"), null));
-				((TextView) adapter.dialog.getWindow().findViewById(ResUtil.getId(adapter.activity, "tv_title")))
+						.inflate(ResUtil.getLayoutId(adapter.activity, "anfan_gift_get"), null));
+				((TextView) adapter.dialog.getWindow().findViewById(ResUtil.getViewId(adapter.activity, "tv_title")))
 						.setText(title);
 				TextView codeView = (TextView) adapter.dialog.getWindow()
-						.findViewById(ResUtil.getId(adapter.activity, "tv_gift_num"));
+						.findViewById(ResUtil.getViewId(adapter.activity, "tv_gift_num"));
 				String codeText = "礼包码：" + code;
 				int color = Color.parseColor("#ff28b95a");
 				SpannableStringBuilder style = new SpannableStringBuilder(codeText);
 				// 只给礼包码部分着色
 				style.setSpan(new ForegroundColorSpan(color), 4, codeText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				codeView.setText(style);
-				adapter.dialog.getWindow().findViewById(ResUtil.getId(adapter.activity, "btn_copy"))
+				adapter.dialog.getWindow().findViewById(ResUtil.getViewId(adapter.activity, "btn_copy"))
 						.setOnClickListener(new CopyCodeListener(adapter, code));
-				adapter.dialog.getWindow().findViewById(ResUtil.getId(adapter.activity, "btn_cancel"))
+				adapter.dialog.getWindow().findViewById(ResUtil.getViewId(adapter.activity, "btn_cancel"))
 						.setOnClickListener(new DismissDialogListener(adapter));
 			}
 		}

@@ -1,0 +1,14 @@
+package com.zenvono.pay.util;
+
+import android.util.Log;
+
+public final class Logger {
+
+	public static void d(String tag, String msg) {
+		Log.d(tag, msg);
+	}
+
+	public static void i(String tag, String msg) {
+		Log.i(tag, msg);
+	}
+}
