@@ -1,0 +1,60 @@
+package com.zenvono.pay.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
+import android.os.Looper;
+
+import com.zenvono.pay.Config;
+import com.zenvono.pay.ZenvoNoPaySDK;
+import com.zenvono.pay.entity.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import stubserver.ZenvonoRoutes;
+
+/** The zenvono screens' tests: the server stand-in, a logged-in user, waiting for answers. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTestBase {
+    StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+        server.useAsProxy();
+        Config.baseUrl = server.baseUrl();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The host logs this account in (the server knows it too). */
+    static UserInfo logIn(String uid, String email, String phone) {
+        ZenvonoRoutes.put(uid, "secret1", email, phone);
+        UserInfo user = UserInfo.newUserInfoWithJson("{\"uid\":\"" + uid + "\",\"uuid\":\"s1\",\"ucid\":\"77\","
+                + "\"email\":\"" + email + "\",\"phone\":\"" + phone + "\"}");
+        ZenvoNoPaySDK.getInstance().setUserInfo(user);
+        return user;
+    }
+
+    /** Waits for the answer of a request that shows this progress dialog meanwhile. */
+    static void awaitAnswer(ProgressDialog dialog) throws InterruptedException {
+        await(() -> !dialog.isShowing());
+    }
+
+    /** Runs the main looper until done (the HTTP answer arrives from another thread). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
