@@ -22,12 +22,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.zenvono.pay.ZenvoNoPaySDK;
+import com.zenvono.pay.entity.CPInfo;
+import com.zenvono.pay.entity.UserInfo;
+
 import stubserver.StubServer;
+import stubserver.ZenvonoRoutes;
 
 /**
  * The game's part, under Robolectric (its host here). Started by the README's command with
  * -Dargs="...":
  *   open CLASS [key=value ...] [qualifiers=w960dp-h640dp-land]   opens an SDK screen or panel
+ *   zenvono CLASS [key=value ...]   the same after the host's zenvono calls (a user logged in)
  * It prints the texts shown and saves the screen as CLASS.png in the example folder.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +52,25 @@ public class Example {
             String command = args.isEmpty() ? "" : args.remove(0);
             if (command.equals("open") && !args.isEmpty()) {
                 open(args.remove(0), args);
+            } else if (command.equals("zenvono") && !args.isEmpty()) {
+                zenvonoLogin();
+                open(args.remove(0), args);
             } else {
-                System.out.println("usage: open CLASS [key=value ...] [qualifiers=...]");
+                System.out.println("usage: open|zenvono CLASS [key=value ...] [qualifiers=...]");
             }
         } finally {
             server.stop();
         }
+    }
+
+    /** The host's zenvono calls: init with the game's info, settings at the server, a user logged in. */
+    private void zenvonoLogin() {
+        com.zenvono.pay.Config.baseUrl = server.baseUrl();
+        ZenvoNoPaySDK.getInstance().init(RuntimeEnvironment.getApplication(), new CPInfo(1001));
+        ZenvonoRoutes.put("player@zenvono.cn", "secret1", "player@zenvono.cn", "13800138000");
+        ZenvoNoPaySDK.getInstance().setUserInfo(UserInfo.newUserInfoWithJson("{\"uid\":\"player@zenvono.cn\","
+                + "\"uuid\":\"s1\",\"ucid\":\"77\",\"email\":\"player@zenvono.cn\",\"phone\":\"13800138000\"}"));
+        System.out.println("zenvono user " + ZenvoNoPaySDK.getInstance().getUserInfo().getUid());
     }
 
     /** Opens an Activity (extras from key=value) or a View (built with a host screen's Context). */
