@@ -4,12 +4,10 @@ package com.zenvono.pay.activity;
 final class EmailRegisterCallback extends UcCallback {
 
     private final String email;
-    private final String password;
 
     EmailRegisterCallback(AFRegister afRegister, String email, String password) {
         super(afRegister, afRegister.progressDialog);
         this.email = email;
-        this.password = password;
     }
 
     @Override
