@@ -32,8 +32,12 @@ import java.util.List;
 
 import com.cw.platform.open.CwScreenOrientation;
 import com.cw.platform.util.AppConfig;
+import com.zenvono.pay.ZenvoNoPaySDK;
+import com.zenvono.pay.entity.CPInfo;
+import com.zenvono.pay.entity.UserInfo;
 
 import stubserver.StubServer;
+import stubserver.ZenvonoRoutes;
 import tortatix.sdk.common.ewanh.CommonSDK;
 
 /**
@@ -41,6 +45,7 @@ import tortatix.sdk.common.ewanh.CommonSDK;
  * -Dargs="...":
  *   open CLASS [key=value ...] [qualifiers=w960dp-h640dp-land] [orientation=landscape|portrait]
  *                                                                  opens an SDK screen or panel
+ *   zenvono CLASS [key=value ...]   the same after the host's zenvono calls (a user logged in)
  * It prints the texts shown and saves the screen as CLASS.png in the example folder.
  *   sdk [price]   runs the unified SDK with the ewanh channel (price in cents, default 600)
  * It prints what the channel platform is asked and each result the channel hands back.
@@ -63,12 +68,25 @@ public class Example {
                 open(args.remove(0), args);
             } else if (command.equals("sdk")) {
                 sdk(args.isEmpty() || args.get(0).isEmpty() ? 600 : Integer.parseInt(args.get(0)));
+            } else if (command.equals("zenvono") && !args.isEmpty()) {
+                zenvonoLogin();
+                open(args.remove(0), args);
             } else {
-                System.out.println("usage: open CLASS [key=value ...] [qualifiers=...] | sdk [price]");
+                System.out.println("usage: open|zenvono CLASS [key=value ...] [qualifiers=...] | sdk [price]");
             }
         } finally {
             server.stop();
         }
+    }
+
+    /** The host's zenvono calls: init with the game's info, settings at the server, a user logged in. */
+    private void zenvonoLogin() {
+        com.zenvono.pay.Config.baseUrl = server.baseUrl();
+        ZenvoNoPaySDK.getInstance().init(RuntimeEnvironment.getApplication(), new CPInfo(1001));
+        ZenvonoRoutes.put("player@zenvono.cn", "secret1", "player@zenvono.cn", "13800138000");
+        ZenvoNoPaySDK.getInstance().setUserInfo(UserInfo.newUserInfoWithJson("{\"uid\":\"player@zenvono.cn\","
+                + "\"uuid\":\"s1\",\"ucid\":\"77\",\"email\":\"player@zenvono.cn\",\"phone\":\"13800138000\"}"));
+        System.out.println("zenvono user " + ZenvoNoPaySDK.getInstance().getUserInfo().getUid());
     }
 
     /** Opens an Activity (extras from key=value) or a View (built with a host screen's Context). */
