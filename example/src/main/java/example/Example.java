@@ -34,7 +34,6 @@ import com.cw.platform.open.CwScreenOrientation;
 import com.cw.platform.util.AppConfig;
 import com.zenvono.pay.ZenvoNoPaySDK;
 import com.zenvono.pay.entity.CPInfo;
-import com.zenvono.pay.entity.UserInfo;
 
 import stubserver.StubServer;
 import stubserver.ZenvonoRoutes;
@@ -84,7 +83,7 @@ public class Example {
         com.zenvono.pay.Config.baseUrl = server.baseUrl();
         ZenvoNoPaySDK.getInstance().init(RuntimeEnvironment.getApplication(), new CPInfo(1001));
         ZenvonoRoutes.put("player@zenvono.cn", "secret1", "player@zenvono.cn", "13800138000");
-        ZenvoNoPaySDK.getInstance().setUserInfo(UserInfo.newUserInfoWithJson("{\"uid\":\"player@zenvono.cn\","
+        ZenvoNoPaySDK.getInstance().setUserInfo(com.zenvono.pay.entity.UserInfo.newUserInfoWithJson("{\"uid\":\"player@zenvono.cn\","
                 + "\"uuid\":\"s1\",\"ucid\":\"77\",\"email\":\"player@zenvono.cn\",\"phone\":\"13800138000\"}"));
         System.out.println("zenvono user " + ZenvoNoPaySDK.getInstance().getUserInfo().getUid());
     }
