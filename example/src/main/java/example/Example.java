@@ -30,6 +30,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.cw.platform.auth.IAroundAuthenticator;
+import com.cw.platform.auth.QqAuthenticator;
+import com.cw.platform.auth.WeiboAuthenticator;
+import com.cw.platform.open.CwPlatform;
 import com.cw.platform.open.CwScreenOrientation;
 import com.cw.platform.util.AppConfig;
 import com.zenvono.pay.ZenvoNoPaySDK;
@@ -46,6 +50,8 @@ import tortatix.sdk.common.ewanh.CommonSDK;
  *                                                                  opens an SDK screen or panel
  *   zenvono CLASS [key=value ...]   the same after the host's zenvono calls (a user logged in)
  * It prints the texts shown and saves the screen as CLASS.png in the example folder.
+ *   cw CLASS [key=value ...]   the same after pointing the cw platform at the server stand-in
+ *                              and running its init (as the game does before its screens)
  *   sdk [price]   runs the unified SDK with the ewanh channel (price in cents, default 600)
  * It prints what the channel platform is asked and each result the channel hands back.
  */
@@ -65,13 +71,16 @@ public class Example {
             String command = args.isEmpty() ? "" : args.remove(0);
             if (command.equals("open") && !args.isEmpty()) {
                 open(args.remove(0), args);
+            } else if (command.equals("cw") && !args.isEmpty()) {
+                cwInit();
+                open(args.remove(0), args);
             } else if (command.equals("sdk")) {
                 sdk(args.isEmpty() || args.get(0).isEmpty() ? 600 : Integer.parseInt(args.get(0)));
             } else if (command.equals("zenvono") && !args.isEmpty()) {
                 zenvonoLogin();
                 open(args.remove(0), args);
             } else {
-                System.out.println("usage: open|zenvono CLASS [key=value ...] [qualifiers=...] | sdk [price]");
+                System.out.println("usage: open|cw|zenvono CLASS [key=value ...] [qualifiers=...] | sdk [price]");
             }
         } finally {
             server.stop();
@@ -113,6 +122,21 @@ public class Example {
         }
         ShadowLooper.idleMainLooper();
         show(activity, type.getSimpleName());
+    }
+
+    /** Points the cw platform's addresses at the server stand-in and runs CwPlatform's init. */
+    private void cwInit() throws Exception {
+        AppConfig.serverUrl = server.baseUrl();
+        IAroundAuthenticator.apiUrl = server.baseUrl() + "iaround/";
+        WeiboAuthenticator.apiUrl = server.baseUrl() + "weibo/";
+        QqAuthenticator.apiUrl = server.baseUrl() + "qq/";
+        final List<Integer> result = new ArrayList<>();
+        CwPlatform.getInstance().init(RuntimeEnvironment.getApplication(), result::add);
+        for (int i = 0; i < 500 && result.isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        System.out.println("cw init " + result);
     }
 
     /** Runs CommonSDK in the unified SDK as the game does; the player's part is played on the platform. */
