@@ -36,6 +36,7 @@ public class StubServer {
     /** Starts a server with every area's routes. */
     public static StubServer start() throws IOException {
         StubServer stub = new StubServer();
+        ZenvonoGiftRoutes.register(stub);
         stub.server.start();
         return stub;
     }
