@@ -17,8 +17,8 @@ import java.util.TreeMap;
 
 public final class ZenvonoGiftRoutes {
 
-    public static final String LOGIN_PATH = "/user/login";
-    public static final String DOWNLOAD_PATH = "/download/xinghe.apk";
+    public static final String LOGIN_PATH = "/uc/login";
+    public static final String DOWNLOAD_PATH = "/download/sdk.apk";
     /** The one app the gift API knows. */
     public static final String APP_ID = "10001";
     public static final String APP_SECRET = "gift-app-secret";
@@ -67,7 +67,7 @@ public final class ZenvonoGiftRoutes {
         if (!account[0].equals(password)) {
             return answer(2, "密码错误");
         }
-        return answer(23, "{" + q("uid") + ":" + q(name) + "," + q("password") + ":" + q(password) + ","
+        return answer(23, "{" + q("uid") + ":" + q(name) + "," + q("pwd") + ":" + q(password) + ","
                 + q("uuid") + ":" + q(account[1]) + "," + q("ucid") + ":" + q(account[2]) + "}");
     }
 
@@ -112,7 +112,7 @@ public final class ZenvonoGiftRoutes {
     }
 
     private static String answer(int code, String message) {
-        return "{\"code\":" + code + ",\"message\":" + q(message) + "}";
+        return "{\"code\":" + code + ",\"msg\":" + q(message) + "}";
     }
 
     private static String status(int status, String info, String data) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zenvono.pay.util.ResUtil;
 
 /**
- * A list that refreshes when pulled down at its top and loads more when scrolled to its end
+ * A list that refreshes when pulled down at its top and loads more when a scroll stops at its end
  * (or when its footer is tapped). Its footer's setState tells what the end of the list shows.
  */
 public class XListView extends ListView implements AbsListView.OnScrollListener, View.OnClickListener {
@@ -34,9 +34,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 
     public XListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View header = inflate(context, ResUtil.getLayout(context, "anfan_xlistview_header"), null);
-        headerContent = header.findViewById(ResUtil.getId(context, "xlistview_header_content"));
-        headerHint = (TextView) header.findViewById(ResUtil.getId(context, "xlistview_header_hint_textview"));
+        View header = inflate(context, ResUtil.getLayoutId(context, "anfan_xlistview_header"), null);
+        headerContent = header.findViewById(ResUtil.getViewId(context, "xlistview_header_content"));
+        headerHint = (TextView) header.findViewById(ResUtil.getViewId(context, "xlistview_header_hint_textview"));
         addHeaderView(header);
         footer = new Footer(context);
         footer.setOnClickListener(this);
@@ -103,14 +103,13 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (scrollState == SCROLL_STATE_IDLE && getLastVisiblePosition() == getCount() - 1) {
+            loadMore();
+        }
     }
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (visibleItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount
-                && totalItemCount > getHeaderViewsCount() + 1) {
-            loadMore();
-        }
     }
 
     @Override
@@ -149,9 +148,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 
         Footer(Context context) {
             super(context);
-            inflate(context, ResUtil.getLayout(context, "anfan_xlistview_footer"), this);
-            progress = findViewById(ResUtil.getId(context, "xlistview_footer_progressbar"));
-            hint = (TextView) findViewById(ResUtil.getId(context, "xlistview_footer_hint_textview"));
+            inflate(context, ResUtil.getLayoutId(context, "anfan_xlistview_footer"), this);
+            progress = findViewById(ResUtil.getViewId(context, "xlistview_footer_progressbar"));
+            hint = (TextView) findViewById(ResUtil.getViewId(context, "xlistview_footer_hint_textview"));
         }
 
         public void setState(int state) {
