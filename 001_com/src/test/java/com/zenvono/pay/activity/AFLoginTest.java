@@ -1,0 +1,195 @@
+package com.zenvono.pay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenvono.pay.Config;
+import com.zenvono.pay.ZenvoNoPaySDK;
+import com.zenvono.pay.db.AccountStore;
+import com.zenvono.pay.entity.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+import stubserver.ZenvonoGiftRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class AFLoginTest {
+
+    private StubServer server;
+    private final List<String> results = new ArrayList<>();
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        server.useAsProxy();
+        Config.baseUrl = server.baseUrl();
+        ZenvonoGiftRoutes.addAccount("alice", "pw1");
+        app.getSharedPreferences("zenvono", Context.MODE_PRIVATE).edit().putLong("bindtime", 99L).commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The host's login start opens the screen with the host's callback. */
+    private AFLogin open() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZenvoNoPaySDK.getInstance().login(host, new ZenvoNoPaySDK.LoginCallback() {
+            @Override
+            public void onLoginSuccess(String uid, String uuid, String ucid) {
+                results.add(uid + "/" + uuid + "/" + ucid);
+            }
+
+            @Override
+            public void onLoginFailure() {
+                results.add("failure");
+            }
+        });
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(AFLogin.class, intent).setup().get();
+    }
+
+    /** The text of the login-failure dialog shown last, or "" while another dialog is the last. */
+    private static String errorText() {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        TextView status = dialog == null ? null : (TextView) dialog.findViewById(dialog.getContext().getResources()
+                .getIdentifier("loginfail_status", "id", dialog.getContext().getPackageName()));
+        return status == null ? "" : status.getText().toString();
+    }
+
+    @Test
+    public void savedAccountIsOfferedAndLogsInByItselfThenIsStored() throws Exception {
+        AccountStore.get(app).save(new UserInfo("alice", "pw1"));
+        AFLogin login = open();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("alice", login.nameInput.getText().toString());
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Await.until("login", () -> login.isFinishing());
+
+        assertEquals("[alice/uuid-alice/1000]", results.toString());
+        assertEquals("1000", ZenvoNoPaySDK.getInstance().getUserInfo().getUcid());
+        assertEquals(0L, app.getSharedPreferences("zenvono", Context.MODE_PRIVATE).getLong("bindtime", -1));
+        assertFalse(login.progressDialog.isShowing());
+    }
+
+    @Test
+    public void typingStopsTheAutoLoginAndTheButtonSendsTheTypedAccount() throws Exception {
+        AccountStore.get(app).save(new UserInfo("alice", "pw1"));
+        AFLogin login = open();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ZenvonoGiftRoutes.addAccount("carol", "pw3");
+        login.nameInput.setText("carol");
+        login.passwordInput.setText("pw3");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertFalse(ShadowDialog.getShownDialogs().contains(login.progressDialog));
+
+        login.loginButton.performClick();
+        Await.until("login", () -> login.isFinishing());
+        assertEquals("[carol/uuid-carol/1001]", results.toString());
+        assertEquals("pw3", AccountStore.get(app).getLast().password);
+    }
+
+    @Test
+    public void answersOtherThanSuccess() throws Exception {
+        // the saved account declined: an empty form, no login by itself
+        AccountStore.get(app).save(new UserInfo("alice", "pw1"));
+        AFLogin login = open();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("", login.nameInput.getText().toString());
+        assertFalse(ShadowDialog.getShownDialogs().contains(login.progressDialog));
+        // code 1: retried twice, then the network error
+        ZenvonoGiftRoutes.busyLogins = 3;
+        login.nameInput.setText("alice");
+        login.passwordInput.setText("pw1");
+        login.loginButton.performClick();
+        Await.until("network error", () -> !errorText().isEmpty());
+        assertEquals("网络连接错误,请检查您的网络", errorText());
+        assertEquals(0, login.loginAttempts);
+        assertEquals(0, ZenvonoGiftRoutes.busyLogins);
+
+        // another code: its message; "re-enter" clears the password, "forgot" opens AFMissPass
+        login.passwordInput.setText("nope");
+        login.loginButton.performClick();
+        Await.until("error", () -> errorText().startsWith("操作失败"));
+        assertEquals("操作失败：密码错误", errorText());
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        View ok = dialog.findViewById(login.getResources().getIdentifier("loginfail_input", "id", login.getPackageName()));
+        ok.performClick();
+        assertEquals("", login.passwordInput.getText().toString());
+        assertFalse(dialog.isShowing());
+        login.showError("x");
+        ShadowAlertDialog.getLatestDialog().findViewById(login.getResources()
+                .getIdentifier("loginfail_find", "id", login.getPackageName())).performClick();
+        assertEquals(AFMissPass.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(results.isEmpty());
+
+        // a failed request: the button comes back and the host hears the failure
+        Config.baseUrl = "http://127.0.0.1:1/";
+        login.loginButton.performClick();
+        assertFalse(login.loginButton.isClickable());
+        Await.until("failure", () -> !results.isEmpty());
+        assertEquals("[failure]", results.toString());
+        assertTrue(login.loginButton.isClickable());
+        assertFalse(login.progressDialog.isShowing());
+    }
+
+    @Test
+    public void downloadLinkChecksTheNetworkDownloadsAndInstalls() throws Exception {
+        AFLogin login = open();
+        View link = login.findViewById(login.getResources().getIdentifier("btn_update", "id", login.getPackageName()));
+        ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        link.performClick();
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        Config.downloadUrl = server.baseUrl() + "download/none.apk";
+        link.performClick();
+        assertEquals("下载开始", ShadowToast.getTextOfLatestToast());
+        Await.until("error", () -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(link.isClickable());
+
+        Config.downloadUrl = server.baseUrl() + ZenvonoGiftRoutes.DOWNLOAD_PATH.substring(1);
+        link.performClick();
+        Await.until("download", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        Intent install = shadowOf(login).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("stand-in client package", new String(java.nio.file.Files.readAllBytes(
+                new File(install.getData().getPath()).toPath()), "UTF-8"));
+    }
+}
