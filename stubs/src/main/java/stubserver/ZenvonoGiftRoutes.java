@@ -1,7 +1,8 @@
 /*
  * Stand-in for the zenvono user centre's login and the zenvono gift API, with a small file to
- * download (the client the login screen offers). Plain in-memory state, fresh for each server:
- * an account table (login checks the password), a gift table, the codes handed out.
+ * download (the client the login screen offers). Login checks the password against the user
+ * centre's account table (ZenvonoRoutes.accounts). Plain in-memory state, fresh for each server:
+ * the gift table and the codes handed out.
  * The gift routes sit at the fixed gift host's paths (reached through useAsProxy()).
  */
 package stubserver;
@@ -23,8 +24,8 @@ public final class ZenvonoGiftRoutes {
     public static final String APP_ID = "10001";
     public static final String APP_SECRET = "gift-app-secret";
 
-    /** name -> {password, uuid, ucid} */
-    static final Map<String, String[]> accounts = new HashMap<>();
+    /** uid -> the user-centre number given at its first login */
+    static final Map<String, String> ucids = new HashMap<>();
     /** {giftId, title, content, totalCount, remainCount, expireTime} */
     static final List<String[]> gifts = new ArrayList<>();
     /** ucid + "/" + giftId -> code */
@@ -35,17 +36,13 @@ public final class ZenvonoGiftRoutes {
     private ZenvonoGiftRoutes() {
     }
 
-    public static void addAccount(String name, String password) {
-        accounts.put(name, new String[] {password, "uuid-" + name, String.valueOf(1000 + accounts.size())});
-    }
-
     public static void addGift(String id, String title, String content, int total, int remain, long expireTime) {
         gifts.add(new String[] {id, title, content, String.valueOf(total), String.valueOf(remain),
                 String.valueOf(expireTime)});
     }
 
     static void register(StubServer s) {
-        accounts.clear();
+        ucids.clear();
         gifts.clear();
         taken.clear();
         busyLogins = 0;
@@ -60,15 +57,17 @@ public final class ZenvonoGiftRoutes {
             busyLogins--;
             return answer(1, "服务器繁忙");
         }
-        String[] account = accounts.get(name);
+        ZenvonoRoutes.Account account = ZenvonoRoutes.accounts.get(name);
         if (account == null) {
             return answer(3, "账号不存在");
         }
-        if (!account[0].equals(password)) {
+        if (!account.pwd.equals(password)) {
             return answer(2, "密码错误");
         }
+        ucids.putIfAbsent(name, String.valueOf(1000 + ucids.size()));
         return answer(23, "{" + q("uid") + ":" + q(name) + "," + q("pwd") + ":" + q(password) + ","
-                + q("uuid") + ":" + q(account[1]) + "," + q("ucid") + ":" + q(account[2]) + "}");
+                + q("uuid") + ":" + q("uuid-" + name) + "," + q("ucid") + ":" + q(ucids.get(name)) + ","
+                + q("email") + ":" + q(account.email) + "," + q("phone") + ":" + q(account.phone) + "}");
     }
 
     /** Ten gifts a page; the client URL-decodes the answer. */

@@ -20,12 +20,9 @@ import com.zenvono.pay.ZenvoNoPaySDK;
 import com.zenvono.pay.db.AccountStore;
 import com.zenvono.pay.entity.UserInfo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,28 +34,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import stubserver.StubServer;
 import stubserver.ZenvonoGiftRoutes;
+import stubserver.ZenvonoRoutes;
 
-@RunWith(RobolectricTestRunner.class)
-public class AFLoginTest {
+public class AFLoginTest extends ScreenTestBase {
 
-    private StubServer server;
     private final List<String> results = new ArrayList<>();
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        server.useAsProxy();
-        Config.baseUrl = server.baseUrl();
-        ZenvonoGiftRoutes.addAccount("alice", "pw1");
+    public void setUp() {
+        ZenvonoRoutes.put("alice", "pw1", "", "");
         app.getSharedPreferences("zenvono", Context.MODE_PRIVATE).edit().putLong("bindtime", 99L).commit();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The host's login start opens the screen with the host's callback. */
@@ -96,7 +83,7 @@ public class AFLoginTest {
         assertEquals("alice", login.nameInput.getText().toString());
 
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        Await.until("login", () -> login.isFinishing());
+        await(() -> login.isFinishing());
 
         assertEquals("[alice/uuid-alice/1000]", results.toString());
         assertEquals("1000", ZenvoNoPaySDK.getInstance().getUserInfo().getUcid());
@@ -110,15 +97,15 @@ public class AFLoginTest {
         AFLogin login = open();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        ZenvonoGiftRoutes.addAccount("carol", "pw3");
+        ZenvonoRoutes.put("carol", "pw3", "", "");
         login.nameInput.setText("carol");
         login.passwordInput.setText("pw3");
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertFalse(ShadowDialog.getShownDialogs().contains(login.progressDialog));
 
         login.loginButton.performClick();
-        Await.until("login", () -> login.isFinishing());
-        assertEquals("[carol/uuid-carol/1001]", results.toString());
+        await(() -> login.isFinishing());
+        assertEquals("[carol/uuid-carol/1000]", results.toString());
         assertEquals("pw3", AccountStore.get(app).getLast().password);
     }
 
@@ -136,7 +123,7 @@ public class AFLoginTest {
         login.nameInput.setText("alice");
         login.passwordInput.setText("pw1");
         login.loginButton.performClick();
-        Await.until("network error", () -> !errorText().isEmpty());
+        await(() -> !errorText().isEmpty());
         assertEquals("网络连接错误,请检查您的网络", errorText());
         assertEquals(0, login.loginAttempts);
         assertEquals(0, ZenvonoGiftRoutes.busyLogins);
@@ -144,7 +131,7 @@ public class AFLoginTest {
         // another code: its message; "re-enter" clears the password, "forgot" opens AFMissPass
         login.passwordInput.setText("nope");
         login.loginButton.performClick();
-        Await.until("error", () -> errorText().startsWith("操作失败"));
+        await(() -> errorText().startsWith("操作失败"));
         assertEquals("操作失败：密码错误", errorText());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         View ok = dialog.findViewById(login.getResources().getIdentifier("loginfail_input", "id", login.getPackageName()));
@@ -161,7 +148,7 @@ public class AFLoginTest {
         Config.baseUrl = "http://127.0.0.1:1/";
         login.loginButton.performClick();
         assertFalse(login.loginButton.isClickable());
-        Await.until("failure", () -> !results.isEmpty());
+        await(() -> !results.isEmpty());
         assertEquals("[failure]", results.toString());
         assertTrue(login.loginButton.isClickable());
         assertFalse(login.progressDialog.isShowing());
@@ -181,12 +168,13 @@ public class AFLoginTest {
         Config.downloadUrl = server.baseUrl() + "download/none.apk";
         link.performClick();
         assertEquals("下载开始", ShadowToast.getTextOfLatestToast());
-        Await.until("error", () -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         assertTrue(link.isClickable());
 
         Config.downloadUrl = server.baseUrl() + ZenvonoGiftRoutes.DOWNLOAD_PATH.substring(1);
         link.performClick();
-        Await.until("download", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
         Intent install = shadowOf(login).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("stand-in client package", new String(java.nio.file.Files.readAllBytes(
