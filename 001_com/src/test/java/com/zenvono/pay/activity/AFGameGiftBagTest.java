@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +38,7 @@ import stubserver.ZenvonoGiftRoutes;
 public class AFGameGiftBagTest extends ScreenTestBase {
 
     private static final long LATER = System.currentTimeMillis() / 1000 + 86400;
+
     @Before
     public void setUp() {
         ZenvoNoPaySDK.getInstance().init(RuntimeEnvironment.getApplication(), new CPInfo(7));

@@ -66,6 +66,15 @@ public class AFLoginTest extends ScreenTestBase {
         return Robolectric.buildActivity(AFLogin.class, intent).setup().get();
     }
 
+    /** Opens the screen with alice's account saved and answers the offer to use it. */
+    private AFLogin openOffering(int button) {
+        AccountStore.get(app).save(new UserInfo("alice", "pw1"));
+        AFLogin login = open();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+        return login;
+    }
+
     /** The text of the login-failure dialog shown last, or "" while another dialog is the last. */
     private static String errorText() {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -76,10 +85,7 @@ public class AFLoginTest extends ScreenTestBase {
 
     @Test
     public void savedAccountIsOfferedAndLogsInByItselfThenIsStored() throws Exception {
-        AccountStore.get(app).save(new UserInfo("alice", "pw1"));
-        AFLogin login = open();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        AFLogin login = openOffering(DialogInterface.BUTTON_POSITIVE);
         assertEquals("alice", login.nameInput.getText().toString());
 
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -93,10 +99,7 @@ public class AFLoginTest extends ScreenTestBase {
 
     @Test
     public void typingStopsTheAutoLoginAndTheButtonSendsTheTypedAccount() throws Exception {
-        AccountStore.get(app).save(new UserInfo("alice", "pw1"));
-        AFLogin login = open();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        AFLogin login = openOffering(DialogInterface.BUTTON_POSITIVE);
         ZenvonoRoutes.put("carol", "pw3", "", "");
         login.nameInput.setText("carol");
         login.passwordInput.setText("pw3");
@@ -112,9 +115,7 @@ public class AFLoginTest extends ScreenTestBase {
     @Test
     public void answersOtherThanSuccess() throws Exception {
         // the saved account declined: an empty form, no login by itself
-        AccountStore.get(app).save(new UserInfo("alice", "pw1"));
-        AFLogin login = open();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AFLogin login = openOffering(DialogInterface.BUTTON_NEGATIVE);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals("", login.nameInput.getText().toString());
         assertFalse(ShadowDialog.getShownDialogs().contains(login.progressDialog));
