@@ -6,7 +6,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.zenvono.pay.ZenvoNoPaySDK;
+import com.zenvono.pay.activity.AFGameGiftBag;
+import com.zenvono.pay.activity.AFLogin;
+import com.zenvono.pay.entity.CPInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,17 +23,23 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import stubserver.ZenvonoGiftRoutes;
+import stubserver.ZenvonoRoutes;
 
 /**
  * The game's part, under Robolectric (its host here). Started by the README's command with
  * -Dargs="...":
  *   open CLASS [key=value ...] [qualifiers=w960dp-h640dp-land]   opens an SDK screen or panel
+ *   zenvono-login   the host's zenvono login (the player types an account), then the gift bag
  * It prints the texts shown and saves the screen as CLASS.png in the example folder.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +58,8 @@ public class Example {
             String command = args.isEmpty() ? "" : args.remove(0);
             if (command.equals("open") && !args.isEmpty()) {
                 open(args.remove(0), args);
+            } else if (command.equals("zenvono-login")) {
+                zenvonoLoginAndGiftBag();
             } else {
                 System.out.println("usage: open CLASS [key=value ...] [qualifiers=...]");
             }
@@ -112,6 +126,59 @@ public class Example {
             for (int i = 0; i < group.getChildCount(); i++) {
                 printTexts(group.getChildAt(i));
             }
+        }
+    }
+
+    /**
+     * The host's zenvono calls: init with the game's info, the settings at the server stand-in
+     * (which knows the account and three gifts), login with the host's callback. The player types
+     * the account on the login screen and taps login; then the host opens the gift bag.
+     */
+    private void zenvonoLoginAndGiftBag() throws Exception {
+        com.zenvono.pay.Config.baseUrl = server.baseUrl();
+        AFGameGiftBag.appId = ZenvonoGiftRoutes.APP_ID;
+        AFGameGiftBag.appSecret = ZenvonoGiftRoutes.APP_SECRET;
+        ZenvonoRoutes.put("player", "secret1", "", "");
+        long later = System.currentTimeMillis() / 1000 + 86400;
+        ZenvonoGiftRoutes.addGift("1", "新手礼包", "金币x1000，体力x50", 100, 35, later);
+        ZenvonoGiftRoutes.addGift("2", "周末礼包", "钻石x20", 200, 180, later);
+        ZenvonoGiftRoutes.addGift("3", "公测礼包", "坐骑一匹", 50, 10, 1000);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZenvoNoPaySDK.getInstance().init(host, new CPInfo(1001));
+        ZenvoNoPaySDK.getInstance().login(host, new ZenvoNoPaySDK.LoginCallback() {
+            @Override
+            public void onLoginSuccess(String uid, String uuid, String ucid) {
+                System.out.println("login success: uid " + uid + ", uuid " + uuid + ", ucid " + ucid);
+            }
+
+            @Override
+            public void onLoginFailure() {
+                System.out.println("login failure");
+            }
+        });
+        Activity login = Robolectric.buildActivity(AFLogin.class, shadowOf(host).getNextStartedActivity())
+                .setup().visible().get();
+        ((EditText) login.findViewById(id(login, "et_name"))).setText("player");
+        ((EditText) login.findViewById(id(login, "et_pwd"))).setText("secret1");
+        show(login, "AFLogin");
+        login.findViewById(id(login, "anfan_login_loginbtn")).performClick();
+        await(login::isFinishing);
+
+        AFGameGiftBag bag = Robolectric.buildActivity(AFGameGiftBag.class).setup().visible().get();
+        await(() -> ((android.widget.ListView) bag.findViewById(id(bag, "anfan_list"))).getAdapter().getCount() > 3);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        show(bag, "AFGameGiftBag");
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    /** Runs the main looper until done (the SDK's answers come from its worker threads). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
         }
     }
 }
