@@ -68,8 +68,17 @@ public class AFGameGiftBagTest extends ScreenTestBase {
         return (TextView) parent.findViewById(parent.getResources().getIdentifier(name, "id", parent.getContext().getPackageName()));
     }
 
+    private static String text(View parent, String name) {
+        return view(parent, name).getText().toString();
+    }
+
+    private static void awaitToast(String text) throws InterruptedException {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
     private static String footer(AFGameGiftBag bag) {
-        return view(bag.giftListView.getFooter(), "xlistview_footer_hint_textview").getText().toString();
+        return text(bag.giftListView.getFooter(), "xlistview_footer_hint_textview");
     }
 
     /** Stops the server; the gift host's requests still go to its (now closed) port and fail at once. */
@@ -100,14 +109,14 @@ public class AFGameGiftBagTest extends ScreenTestBase {
         }
         AFGameGiftBag bag = open(10);
         View row = row(bag, 0);
-        assertEquals("新手礼包", view(row, "tv_title").getText().toString());
-        assertEquals("金币x100", view(row, "tv_gift").getText().toString());
-        assertEquals("40% 剩余", view(row, "tv_remain").getText().toString());
+        assertEquals("新手礼包", text(row, "tv_title"));
+        assertEquals("金币x100", text(row, "tv_gift"));
+        assertEquals("40% 剩余", text(row, "tv_remain"));
         assertEquals(Color.RED, remainColor(row));
-        assertEquals("领取", view(row, "tv_get").getText().toString());
+        assertEquals("领取", text(row, "tv_get"));
         assertEquals(Color.parseColor("#ff28b95a"), remainColor(row(bag, 1)));
-        assertEquals("发放完毕", view(row(bag, 2), "tv_get").getText().toString());
-        assertEquals("已过期", view(row(bag, 3), "tv_get").getText().toString());
+        assertEquals("发放完毕", text(row(bag, 2), "tv_get"));
+        assertEquals("已过期", text(row(bag, 3), "tv_get"));
 
         bag.giftListView.getFooter().performClick();
         await(() -> bag.giftAdapter.getCount() == 15);
@@ -186,37 +195,34 @@ public class AFGameGiftBagTest extends ScreenTestBase {
         View get = view(row(bag, 0), "tv_get");
 
         AlertDialog dialog = codeDialog(bag, get);
-        assertEquals("领取成功", view(dialog.getWindow().getDecorView(), "tv_title").getText().toString());
-        assertEquals("礼包码：LB1X1000", view(dialog.getWindow().getDecorView(), "tv_gift_num").getText().toString());
+        assertEquals("领取成功", text(dialog.getWindow().getDecorView(), "tv_title"));
+        assertEquals("礼包码：LB1X1000", text(dialog.getWindow().getDecorView(), "tv_gift_num"));
         assertFalse(get.isClickable());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(get.isClickable());
-        dialog.getWindow().findViewById(bag.getResources().getIdentifier("btn_copy", "id", bag.getPackageName())).performClick();
+        view(dialog.getWindow().getDecorView(), "btn_copy").performClick();
         assertFalse(dialog.isShowing());
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) bag.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("LB1X1000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         dialog = codeDialog(bag, get);
-        assertEquals("您已领取过该礼包", view(dialog.getWindow().getDecorView(), "tv_title").getText().toString());
-        assertEquals("礼包码：LB1X1000", view(dialog.getWindow().getDecorView(), "tv_gift_num").getText().toString());
-        dialog.getWindow().findViewById(bag.getResources().getIdentifier("btn_cancel", "id", bag.getPackageName())).performClick();
+        assertEquals("您已领取过该礼包", text(dialog.getWindow().getDecorView(), "tv_title"));
+        assertEquals("礼包码：LB1X1000", text(dialog.getWindow().getDecorView(), "tv_gift_num"));
+        view(dialog.getWindow().getDecorView(), "btn_cancel").performClick();
         assertFalse(dialog.isShowing());
 
         // none left (status 0 without data), a wrong signature (status 2), a failed request
         view(row(bag, 1), "tv_get").performClick();
-        await(() -> "礼包已发完".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("礼包已发完", ShadowToast.getTextOfLatestToast());
+        awaitToast("礼包已发完");
         AFGameGiftBag.appSecret = "not-the-secret";
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         get.performClick();
-        await(() -> "签名错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("签名错误", ShadowToast.getTextOfLatestToast());
+        awaitToast("签名错误");
         stopServerKeepingProxy();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         get.performClick();
-        await(() -> "获取礼包失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("获取礼包失败", ShadowToast.getTextOfLatestToast());
+        awaitToast("获取礼包失败");
         assertFalse(get.isClickable());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(get.isClickable());
