@@ -9,11 +9,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zenvono.pay.ZenvoNoPaySDK;
-import com.zenvono.pay.activity.AFGameGiftBag;
-import com.zenvono.pay.activity.AFLogin;
-import com.zenvono.pay.entity.CPInfo;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +26,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.zenvono.pay.ZenvoNoPaySDK;
+import com.zenvono.pay.activity.AFGameGiftBag;
+import com.zenvono.pay.activity.AFLogin;
+import com.zenvono.pay.entity.CPInfo;
+import com.zenvono.pay.entity.UserInfo;
+
 import stubserver.StubServer;
 import stubserver.ZenvonoGiftRoutes;
 import stubserver.ZenvonoRoutes;
@@ -39,6 +40,7 @@ import stubserver.ZenvonoRoutes;
  * The game's part, under Robolectric (its host here). Started by the README's command with
  * -Dargs="...":
  *   open CLASS [key=value ...] [qualifiers=w960dp-h640dp-land]   opens an SDK screen or panel
+ *   zenvono CLASS [key=value ...]   the same after the host's zenvono calls (a user logged in)
  *   zenvono-login   the host's zenvono login (the player types an account), then the gift bag
  * It prints the texts shown and saves the screen as CLASS.png in the example folder.
  */
@@ -58,14 +60,29 @@ public class Example {
             String command = args.isEmpty() ? "" : args.remove(0);
             if (command.equals("open") && !args.isEmpty()) {
                 open(args.remove(0), args);
+            } else if (command.equals("zenvono") && !args.isEmpty()) {
+                zenvonoLogin();
+                open(args.remove(0), args);
             } else if (command.equals("zenvono-login")) {
                 zenvonoLoginAndGiftBag();
             } else {
-                System.out.println("usage: open CLASS [key=value ...] [qualifiers=...]");
+                System.out.println("usage: open|zenvono CLASS [key=value ...] [qualifiers=...] | zenvono-login");
             }
         } finally {
             server.stop();
         }
+    }
+
+    /** The host's zenvono calls: init with the game's info, settings at the server, a user logged in. */
+    private void zenvonoLogin() {
+        com.zenvono.pay.Config.baseUrl = server.baseUrl();
+        ZenvoNoPaySDK.getInstance().init(RuntimeEnvironment.getApplication(), new CPInfo(1001));
+        AFGameGiftBag.appId = ZenvonoGiftRoutes.APP_ID;
+        AFGameGiftBag.appSecret = ZenvonoGiftRoutes.APP_SECRET;
+        ZenvonoRoutes.put("player@zenvono.cn", "secret1", "player@zenvono.cn", "13800138000");
+        ZenvoNoPaySDK.getInstance().setUserInfo(UserInfo.newUserInfoWithJson("{\"uid\":\"player@zenvono.cn\","
+                + "\"uuid\":\"s1\",\"ucid\":\"77\",\"email\":\"player@zenvono.cn\",\"phone\":\"13800138000\"}"));
+        System.out.println("zenvono user " + ZenvoNoPaySDK.getInstance().getUserInfo().getUid());
     }
 
     /** Opens an Activity (extras from key=value) or a View (built with a host screen's Context). */
