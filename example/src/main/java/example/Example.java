@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.mibetia.supersdk.open.SuperPlatform;
@@ -25,10 +26,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import com.cw.platform.auth.IAroundAuthenticator;
 import com.cw.platform.auth.QqAuthenticator;
@@ -37,9 +41,12 @@ import com.cw.platform.open.CwPlatform;
 import com.cw.platform.open.CwScreenOrientation;
 import com.cw.platform.util.AppConfig;
 import com.zenvono.pay.ZenvoNoPaySDK;
+import com.zenvono.pay.activity.AFGameGiftBag;
+import com.zenvono.pay.activity.AFLogin;
 import com.zenvono.pay.entity.CPInfo;
 
 import stubserver.StubServer;
+import stubserver.ZenvonoGiftRoutes;
 import stubserver.ZenvonoRoutes;
 import tortatix.sdk.common.ewanh.CommonSDK;
 
@@ -49,6 +56,7 @@ import tortatix.sdk.common.ewanh.CommonSDK;
  *   open CLASS [key=value ...] [qualifiers=w960dp-h640dp-land] [orientation=landscape|portrait]
  *                                                                  opens an SDK screen or panel
  *   zenvono CLASS [key=value ...]   the same after the host's zenvono calls (a user logged in)
+ *   zenvono-login   the host's zenvono login (the player types an account), then the gift bag
  * It prints the texts shown and saves the screen as CLASS.png in the example folder.
  *   cw CLASS [key=value ...]   the same after pointing the cw platform at the server stand-in
  *                              and running its init (as the game does before its screens)
@@ -79,8 +87,10 @@ public class Example {
             } else if (command.equals("zenvono") && !args.isEmpty()) {
                 zenvonoLogin();
                 open(args.remove(0), args);
+            } else if (command.equals("zenvono-login")) {
+                zenvonoLoginAndGiftBag();
             } else {
-                System.out.println("usage: open|cw|zenvono CLASS [key=value ...] [qualifiers=...] | sdk [price]");
+                System.out.println("usage: open|cw|zenvono CLASS [key=value ...] [qualifiers=...] | sdk [price] | zenvono-login");
             }
         } finally {
             server.stop();
@@ -91,6 +101,8 @@ public class Example {
     private void zenvonoLogin() {
         com.zenvono.pay.Config.baseUrl = server.baseUrl();
         ZenvoNoPaySDK.getInstance().init(RuntimeEnvironment.getApplication(), new CPInfo(1001));
+        AFGameGiftBag.appId = ZenvonoGiftRoutes.APP_ID;
+        AFGameGiftBag.appSecret = ZenvonoGiftRoutes.APP_SECRET;
         ZenvonoRoutes.put("player@zenvono.cn", "secret1", "player@zenvono.cn", "13800138000");
         ZenvoNoPaySDK.getInstance().setUserInfo(com.zenvono.pay.entity.UserInfo.newUserInfoWithJson("{\"uid\":\"player@zenvono.cn\","
                 + "\"uuid\":\"s1\",\"ucid\":\"77\",\"email\":\"player@zenvono.cn\",\"phone\":\"13800138000\"}"));
@@ -217,6 +229,59 @@ public class Example {
             for (int i = 0; i < group.getChildCount(); i++) {
                 printTexts(group.getChildAt(i));
             }
+        }
+    }
+
+    /**
+     * The host's zenvono calls: init with the game's info, the settings at the server stand-in
+     * (which knows the account and three gifts), login with the host's callback. The player types
+     * the account on the login screen and taps login; then the host opens the gift bag.
+     */
+    private void zenvonoLoginAndGiftBag() throws Exception {
+        com.zenvono.pay.Config.baseUrl = server.baseUrl();
+        AFGameGiftBag.appId = ZenvonoGiftRoutes.APP_ID;
+        AFGameGiftBag.appSecret = ZenvonoGiftRoutes.APP_SECRET;
+        ZenvonoRoutes.put("player", "secret1", "", "");
+        long later = System.currentTimeMillis() / 1000 + 86400;
+        ZenvonoGiftRoutes.addGift("1", "新手礼包", "金币x1000，体力x50", 100, 35, later);
+        ZenvonoGiftRoutes.addGift("2", "周末礼包", "钻石x20", 200, 180, later);
+        ZenvonoGiftRoutes.addGift("3", "公测礼包", "坐骑一匹", 50, 10, 1000);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ZenvoNoPaySDK.getInstance().init(host, new CPInfo(1001));
+        ZenvoNoPaySDK.getInstance().login(host, new ZenvoNoPaySDK.LoginCallback() {
+            @Override
+            public void onLoginSuccess(String uid, String uuid, String ucid) {
+                System.out.println("login success: uid " + uid + ", uuid " + uuid + ", ucid " + ucid);
+            }
+
+            @Override
+            public void onLoginFailure() {
+                System.out.println("login failure");
+            }
+        });
+        Activity login = Robolectric.buildActivity(AFLogin.class, shadowOf(host).getNextStartedActivity())
+                .setup().visible().get();
+        ((EditText) login.findViewById(id(login, "et_name"))).setText("player");
+        ((EditText) login.findViewById(id(login, "et_pwd"))).setText("secret1");
+        show(login, "AFLogin");
+        login.findViewById(id(login, "anfan_login_loginbtn")).performClick();
+        await(login::isFinishing);
+
+        AFGameGiftBag bag = Robolectric.buildActivity(AFGameGiftBag.class).setup().visible().get();
+        await(() -> ((android.widget.ListView) bag.findViewById(id(bag, "anfan_list"))).getAdapter().getCount() > 3);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        show(bag, "AFGameGiftBag");
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    /** Runs the main looper until done (the SDK's answers come from its worker threads). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
         }
     }
 }

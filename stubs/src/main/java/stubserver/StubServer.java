@@ -38,6 +38,7 @@ public class StubServer {
         StubServer stub = new StubServer();
         ZenvonoRoutes.register(stub);
         CwRoutes.register(stub);
+        ZenvonoGiftRoutes.register(stub);
         stub.server.start();
         return stub;
     }
