@@ -36,8 +36,10 @@ public class StubServer {
     /** Starts a server with every area's routes. */
     public static StubServer start() throws IOException {
         StubServer stub = new StubServer();
+        ZenvonoRoutes.register(stub);
         CwRoutes.register(stub);
         CwCentreRoutes.register(stub);
+        ZenvonoGiftRoutes.register(stub);
         stub.server.start();
         return stub;
     }
