@@ -11,6 +11,11 @@ import android.widget.TextView;
 
 import cn.mibetia.supersdk.open.SuperPlatform;
 
+import com.cw.platform.callback.ResponseCallback;
+import com.cw.platform.manager.PayApi;
+import com.cw.platform.open.CwPlatform;
+import com.cw.platform.response.BaseResponse;
+import com.cw.platform.util.AppConfig;
 import com.tortatix.sdk.core.open.SDKInterface;
 import com.tortatix.sdk.core.open.UserInfo;
 import com.tortatix.sdk.core.param.OrderParams;
@@ -30,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stubserver.CwPayRoutes;
 import stubserver.StubServer;
 import tortatix.sdk.common.ewanh.CommonSDK;
 
@@ -37,7 +43,9 @@ import tortatix.sdk.common.ewanh.CommonSDK;
  * The game's part, under Robolectric (its host here). Started by the README's command with
  * -Dargs="...":
  *   open CLASS [key=value ...] [qualifiers=w960dp-h640dp-land]   opens an SDK screen or panel
- * It prints the texts shown and saves the screen as CLASS.png in the example folder.
+ * It prints the texts shown and saves the screen as CLASS.png in the example folder. An extra
+ * key:int=N is put as an int; login=USER:PASSWORD[:ECOIN] is the game's cw platform part first
+ * (init, the player's login with that E币 balance on the stand-in, the pay-result listener).
  *   sdk [price]   runs the unified SDK with the ewanh channel (price in cents, default 600)
  * It prints what the channel platform is asked and each result the channel hands back.
  */
@@ -74,6 +82,10 @@ public class Example {
             String[] kv = arg.split("=", 2);
             if (kv[0].equals("qualifiers")) {
                 RuntimeEnvironment.setQualifiers(kv[1]);
+            } else if (kv[0].equals("login")) {
+                cwLogin(kv[1].split(":"));
+            } else if (kv[0].endsWith(":int")) {
+                intent.putExtra(kv[0].substring(0, kv[0].length() - 4), Integer.parseInt(kv[1]));
             } else {
                 intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
             }
@@ -90,6 +102,34 @@ public class Example {
         }
         ShadowLooper.idleMainLooper();
         show(activity, type.getSimpleName());
+    }
+
+    /** The game's cw platform part: init, the player's login (with E币 on the stand-in), the pay-result listener. */
+    private void cwLogin(String[] account) throws InterruptedException {
+        AppConfig.serverUrl = server.baseUrl();
+        if (account.length > 2) {
+            CwPayRoutes.BALANCES.put(CwPayRoutes.uid(account[0]), Integer.parseInt(account[2]));
+        }
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CwPlatform.getInstance().setPayResultListener(code -> System.out.println("  pay result " + code));
+        CwPlatform.getInstance().init(activity, code -> System.out.println("  cw init " + code));
+        final String[] result = new String[1];
+        PayApi.login(activity, account[0], account[1], "1", 1, new ResponseCallback() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                result[0] = "  cw login " + account[0];
+            }
+
+            @Override
+            public void onFail(int errorCode, String msg) {
+                result[0] = "  cw login failed " + errorCode + " " + msg;
+            }
+        });
+        for (int i = 0; i < 500 && (result[0] == null || !AppConfig.initSuccess); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        System.out.println(result[0]);
     }
 
     /** Runs CommonSDK in the unified SDK as the game does; the player's part is played on the platform. */

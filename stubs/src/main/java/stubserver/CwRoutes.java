@@ -108,7 +108,8 @@ public class CwRoutes {
         String id = UUID.randomUUID().toString().replace("-", "");
         return ok("\"uid\":\"" + Math.abs(username.hashCode()) + "\",\"openid\":\"" + openId
                 + "\",\"token\":\"" + id + "\",\"sessionid\":\"s" + id + "\",\"username\":\"" + username
-                + "\",\"msgnum\":0,\"bound\":false,\"login_type\":\"" + type + "\"");
+                + "\",\"msgnum\":0,\"bound\":false,\"login_type\":\"" + type + "\",\"balance\":\""
+                + CwPayRoutes.BALANCES.getOrDefault(CwPayRoutes.uid(username), 0) + "\"");
     }
 
     private static String ok(String data) {

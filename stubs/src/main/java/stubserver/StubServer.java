@@ -37,6 +37,7 @@ public class StubServer {
     public static StubServer start() throws IOException {
         StubServer stub = new StubServer();
         CwRoutes.register(stub);
+        CwPayRoutes.register(stub);
         stub.server.start();
         return stub;
     }

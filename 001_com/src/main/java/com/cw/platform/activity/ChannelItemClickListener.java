@@ -20,7 +20,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 选中item如果不一样
 		if (activity.position != position) {
-			activity.channelAdapter.setSelectedIndex(position);
+			activity.channelAdapter.setSelectedPosition(position);
 			// From the sixth row on (index above 4), transcript mode 2 (always scroll) keeps the
 			// list scrolled to the bottom. Mode 0 turns that off for the first five rows.
 			if (position > 4) {

@@ -23,7 +23,7 @@ class PayResponseCallback implements ResponseCallback {
 	public void onSuccess(BaseResponse res) {
 		if (res instanceof PayResponse) {
 			PayResponse pay = (PayResponse) res;
-			switch (PayChannel.fromName(pay.getChannelType())) {
+			switch (PayChannel.parse(pay.getPayType())) {
 			case shenzhoufu:
 				activity.payByShenzhoufu(pay);
 				break;

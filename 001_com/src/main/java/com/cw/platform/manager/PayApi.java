@@ -3,8 +3,12 @@ package com.cw.platform.manager;
 import android.content.Context;
 
 import com.cw.platform.callback.ResponseCallback;
+import com.cw.platform.model.PayChannel2;
+import com.cw.platform.model.PayMode;
 import com.cw.platform.response.BaseResponse;
+import com.cw.platform.response.EcoinPayResponse;
 import com.cw.platform.response.LoginResponse;
+import com.cw.platform.response.PayResponse;
 import com.cw.platform.util.AppConfig;
 import com.cw.platform.util.ErrorMessages;
 import com.cw.platform.util.HttpUtil;
@@ -158,5 +162,87 @@ public final class PayApi {
                 });
             }
         });
+    }
+
+    /**
+     * 下单，成功时回调PayResponse（订单号与支付类型）
+     *
+     * @param amount 订单金额（元）
+     * @param ecoin  得到的E币
+     */
+    public static void createOrder(Context context, String uid, String token, PayChannel2 channel,
+                                   PayMode mode, String subject, String serverId, String amount,
+                                   String ecoin, String roleId, String roleName, String customInfo,
+                                   ResponseCallback callback) {
+        Map<String, String> params = userParams(uid, token);
+        params.put("channel", channel.name());
+        params.put("mode", mode.name());
+        params.put("subject", subject);
+        params.put("server_id", serverId);
+        params.put("amount", amount);
+        params.put("ecoin", ecoin);
+        params.put("role_id", roleId);
+        params.put("role_name", roleName);
+        params.put("custom_info", customInfo);
+        post("pay/order", params, new Parser() {
+            @Override
+            public BaseResponse parse(JSONObject data) {
+                return new PayResponse(data);
+            }
+        }, callback);
+    }
+
+    /**
+     * 用E币支付，成功时回调EcoinPayResponse（支付后的余额）
+     *
+     * @param type 1 支付订单orderId，0 不下单、扣除E币余额
+     */
+    public static void payWithEcoin(Context context, String uid, String token, int type,
+                                    String orderId, String payPassword, ResponseCallback callback) {
+        Map<String, String> params = userParams(uid, token);
+        params.put("type", String.valueOf(type));
+        params.put("order_id", orderId);
+        params.put("pay_password", payPassword);
+        post("pay/ecoin", params, new Parser() {
+            @Override
+            public BaseResponse parse(JSONObject data) {
+                return new EcoinPayResponse(data);
+            }
+        }, callback);
+    }
+
+    /**
+     * 用充值卡经神州付支付订单，卡支付成功时onSuccess
+     */
+    public static void payByShenzhoufu(Context context, String uid, String token, String orderId,
+                                       String cardNumber, String cardPassword,
+                                       ResponseCallback callback) {
+        post("pay/shenzhoufu", cardParams(uid, token, orderId, cardNumber, cardPassword),
+                PLAIN_PARSER, callback);
+    }
+
+    /**
+     * 用充值卡经易宝支付订单，卡支付成功时onSuccess
+     */
+    public static void payByYeepay(Context context, String uid, String token, String orderId,
+                                   String cardNumber, String cardPassword, ResponseCallback callback) {
+        post("pay/yeepay", cardParams(uid, token, orderId, cardNumber, cardPassword), PLAIN_PARSER,
+                callback);
+    }
+
+    private static Map<String, String> cardParams(String uid, String token, String orderId,
+                                                  String cardNumber, String cardPassword) {
+        Map<String, String> params = userParams(uid, token);
+        params.put("order_id", orderId);
+        params.put("card_number", cardNumber);
+        params.put("card_password", cardPassword);
+        return params;
+    }
+
+    private static Map<String, String> userParams(String uid, String token) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("uid", uid);
+        params.put("token", token);
+        return params;
     }
 }

@@ -15,6 +15,10 @@ public class CwPlatform {
     public static final int INIT_SUCCESS = 100;
     /** 初始化失败 */
     public static final int INIT_FAILED = 101;
+    /** 支付成功 */
+    public static final int PAY_SUCCESS = 104;
+    /** 支付未成功 */
+    public static final int PAY_FAILED = 106;
 
     /**
      * 登录结果：110 登录成功（login为登录信息），103 玩家关闭了登录界面（login为null）

@@ -83,6 +83,10 @@ public class LoginResponse extends BaseResponse {
         return bound;
     }
 
+    public String getBalance() {
+        return balance;
+    }
+
     public void setBalance(String balance) {
         this.balance = balance;
     }
