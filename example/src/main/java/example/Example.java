@@ -11,11 +11,6 @@ import android.widget.TextView;
 
 import cn.mibetia.supersdk.open.SuperPlatform;
 
-import com.cw.platform.callback.ResponseCallback;
-import com.cw.platform.manager.PayApi;
-import com.cw.platform.open.CwPlatform;
-import com.cw.platform.response.BaseResponse;
-import com.cw.platform.util.AppConfig;
 import com.tortatix.sdk.core.open.SDKInterface;
 import com.tortatix.sdk.core.open.UserInfo;
 import com.tortatix.sdk.core.param.OrderParams;
@@ -35,6 +30,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.cw.platform.auth.IAroundAuthenticator;
+import com.cw.platform.auth.QqAuthenticator;
+import com.cw.platform.auth.WeiboAuthenticator;
+import com.cw.platform.callback.ResponseCallback;
+import com.cw.platform.manager.PayApi;
+import com.cw.platform.open.CwPlatform;
+import com.cw.platform.open.CwScreenOrientation;
+import com.cw.platform.response.BaseResponse;
+import com.cw.platform.util.AppConfig;
+
 import stubserver.CwPayRoutes;
 import stubserver.StubServer;
 import tortatix.sdk.common.ewanh.CommonSDK;
@@ -42,10 +47,13 @@ import tortatix.sdk.common.ewanh.CommonSDK;
 /**
  * The game's part, under Robolectric (its host here). Started by the README's command with
  * -Dargs="...":
- *   open CLASS [key=value ...] [qualifiers=w960dp-h640dp-land]   opens an SDK screen or panel
- * It prints the texts shown and saves the screen as CLASS.png in the example folder. An extra
- * key:int=N is put as an int; login=USER:PASSWORD[:ECOIN] is the game's cw platform part first
- * (init, the player's login with that E币 balance on the stand-in, the pay-result listener).
+ *   open CLASS [key=value ...] [qualifiers=w960dp-h640dp-land] [orientation=landscape|portrait]
+ *                                                                  opens an SDK screen or panel
+ * It prints the texts shown and saves the screen as CLASS.png in the example folder.
+ *   cw CLASS [key=value ...]   the same after pointing the cw platform at the server stand-in
+ *                              and running its init (as the game does before its screens)
+ *   An extra key:int=N is put as an int; after cw, login=USER:PASSWORD[:ECOIN] logs the player
+ *   in first (with that E币 balance on the stand-in) and prints the pay results.
  *   sdk [price]   runs the unified SDK with the ewanh channel (price in cents, default 600)
  * It prints what the channel platform is asked and each result the channel hands back.
  */
@@ -65,10 +73,13 @@ public class Example {
             String command = args.isEmpty() ? "" : args.remove(0);
             if (command.equals("open") && !args.isEmpty()) {
                 open(args.remove(0), args);
+            } else if (command.equals("cw") && !args.isEmpty()) {
+                cwInit();
+                open(args.remove(0), args);
             } else if (command.equals("sdk")) {
                 sdk(args.isEmpty() || args.get(0).isEmpty() ? 600 : Integer.parseInt(args.get(0)));
             } else {
-                System.out.println("usage: open CLASS [key=value ...] [qualifiers=...] | sdk [price]");
+                System.out.println("usage: open|cw CLASS [key=value ...] [qualifiers=...] | sdk [price]");
             }
         } finally {
             server.stop();
@@ -82,6 +93,8 @@ public class Example {
             String[] kv = arg.split("=", 2);
             if (kv[0].equals("qualifiers")) {
                 RuntimeEnvironment.setQualifiers(kv[1]);
+            } else if (kv[0].equals("orientation")) {
+                AppConfig.screenOrientation = CwScreenOrientation.valueOf(kv[1]);
             } else if (kv[0].equals("login")) {
                 cwLogin(kv[1].split(":"));
             } else if (kv[0].endsWith(":int")) {
@@ -104,28 +117,40 @@ public class Example {
         show(activity, type.getSimpleName());
     }
 
-    /** The game's cw platform part: init, the player's login (with E币 on the stand-in), the pay-result listener. */
-    private void cwLogin(String[] account) throws InterruptedException {
+    /** Points the cw platform's addresses at the server stand-in and runs CwPlatform's init. */
+    private void cwInit() throws Exception {
         AppConfig.serverUrl = server.baseUrl();
+        IAroundAuthenticator.apiUrl = server.baseUrl() + "iaround/";
+        WeiboAuthenticator.apiUrl = server.baseUrl() + "weibo/";
+        QqAuthenticator.apiUrl = server.baseUrl() + "qq/";
+        final List<Integer> result = new ArrayList<>();
+        CwPlatform.getInstance().init(RuntimeEnvironment.getApplication(), result::add);
+        for (int i = 0; i < 500 && result.isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        System.out.println("cw init " + result);
+    }
+
+    /** The player's login on the cw platform (with E币 on the stand-in); the game's pay-result listener. */
+    private void cwLogin(String[] account) throws InterruptedException {
         if (account.length > 2) {
             CwPayRoutes.BALANCES.put(CwPayRoutes.uid(account[0]), Integer.parseInt(account[2]));
         }
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CwPlatform.getInstance().setPayResultListener(code -> System.out.println("  pay result " + code));
-        CwPlatform.getInstance().init(activity, code -> System.out.println("  cw init " + code));
         final String[] result = new String[1];
-        PayApi.login(activity, account[0], account[1], "1", 1, new ResponseCallback() {
+        PayApi.login(RuntimeEnvironment.getApplication(), account[0], account[1], "1", 1, new ResponseCallback() {
             @Override
             public void onSuccess(BaseResponse response) {
-                result[0] = "  cw login " + account[0];
+                result[0] = "cw login " + account[0];
             }
 
             @Override
             public void onFail(int errorCode, String msg) {
-                result[0] = "  cw login failed " + errorCode + " " + msg;
+                result[0] = "cw login failed " + errorCode + " " + msg;
             }
         });
-        for (int i = 0; i < 500 && (result[0] == null || !AppConfig.initSuccess); i++) {
+        for (int i = 0; i < 500 && result[0] == null; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
