@@ -39,6 +39,7 @@ public class StubServer {
         ZenvonoRoutes.register(stub);
         CwRoutes.register(stub);
         ZenvonoGiftRoutes.register(stub);
+        CwPayRoutes.register(stub);
         stub.server.start();
         return stub;
     }
