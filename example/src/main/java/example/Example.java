@@ -48,8 +48,11 @@ import com.cw.platform.auth.QqAuthenticator;
 import com.cw.platform.auth.WeiboAuthenticator;
 import com.cw.platform.floating.FloatView;
 import com.cw.platform.open.CwFloatPlace;
+import com.cw.platform.callback.ResponseCallback;
+import com.cw.platform.manager.PayApi;
 import com.cw.platform.open.CwPlatform;
 import com.cw.platform.open.CwScreenOrientation;
+import com.cw.platform.response.BaseResponse;
 import com.cw.platform.util.AppConfig;
 import com.cw.platform.util.Res;
 import com.cw.platform.util.SharedPrefs;
@@ -59,6 +62,7 @@ import com.zenvono.pay.activity.AFLogin;
 import com.zenvono.pay.entity.CPInfo;
 
 import robohost.RealTabs;
+import stubserver.CwPayRoutes;
 import stubserver.StubServer;
 import stubserver.ZenvonoGiftRoutes;
 import stubserver.ZenvonoRoutes;
@@ -77,6 +81,8 @@ import tortatix.sdk.common.ewanh.CommonSDK;
  *   centre   opens the cw login-and-register dialog with a saved account (auto-login, account
  *            tab, enter game), shows the floating ball on a host screen with its menu open, and
  *            opens each platform centre section from that menu
+ *   An extra key:int=N is put as an int; after cw, login=USER:PASSWORD[:ECOIN] logs the player
+ *   in first (with that E币 balance on the stand-in) and prints the pay results.
  *   sdk [price]   runs the unified SDK with the ewanh channel (price in cents, default 600)
  * It prints what the channel platform is asked and each result the channel hands back.
  */
@@ -138,6 +144,10 @@ public class Example {
                 RuntimeEnvironment.setQualifiers(kv[1]);
             } else if (kv[0].equals("orientation")) {
                 AppConfig.screenOrientation = CwScreenOrientation.valueOf(kv[1]);
+            } else if (kv[0].equals("login")) {
+                cwLogin(kv[1].split(":"));
+            } else if (kv[0].endsWith(":int")) {
+                intent.putExtra(kv[0].substring(0, kv[0].length() - 4), Integer.parseInt(kv[1]));
             } else {
                 intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
             }
@@ -220,6 +230,31 @@ public class Example {
                 System.out.println("  page: " + shadowOf(((WebPageView) page).getWebView()).getLastLoadedUrl());
             }
         }
+    }
+
+    /** The player's login on the cw platform (with E币 on the stand-in); the game's pay-result listener. */
+    private void cwLogin(String[] account) throws InterruptedException {
+        if (account.length > 2) {
+            CwPayRoutes.BALANCES.put(CwPayRoutes.uid(account[0]), Integer.parseInt(account[2]));
+        }
+        CwPlatform.getInstance().setPayResultListener(code -> System.out.println("  pay result " + code));
+        final String[] result = new String[1];
+        PayApi.login(RuntimeEnvironment.getApplication(), account[0], account[1], "1", 1, new ResponseCallback() {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                result[0] = "cw login " + account[0];
+            }
+
+            @Override
+            public void onFail(int errorCode, String msg) {
+                result[0] = "cw login failed " + errorCode + " " + msg;
+            }
+        });
+        for (int i = 0; i < 500 && result[0] == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        System.out.println(result[0]);
     }
 
     /** Runs CommonSDK in the unified SDK as the game does; the player's part is played on the platform. */

@@ -40,6 +40,7 @@ public class StubServer {
         CwRoutes.register(stub);
         CwCentreRoutes.register(stub);
         ZenvonoGiftRoutes.register(stub);
+        CwPayRoutes.register(stub);
         stub.server.start();
         return stub;
     }

@@ -19,6 +19,10 @@ public class CwPlatform {
     public static final int INIT_SUCCESS = 100;
     /** 初始化失败 */
     public static final int INIT_FAILED = 101;
+    /** 支付成功 */
+    public static final int PAY_SUCCESS = 104;
+    /** 支付未成功 */
+    public static final int PAY_FAILED = 106;
     /** 已打开分享 */
     public static final int SHARE_OPENED = 120;
     /** 没有可分享的应用 */
