@@ -62,7 +62,7 @@ public class EpayInputPayPwdActivityTest extends PayTestBase {
         tap(activity, R.id.cw_activity_epay_input_paypwd_submit_btn);
     }
 
-    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+    private static Intent awaitStarted(Activity activity) throws Exception {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -54,7 +54,7 @@ public class PayCentresTest extends PayTestBase {
         ((EditText) centre.findViewById(R.id.cw_layout_pay_card_pwd_et)).setText(password);
     }
 
-    private void submit(BasePayActivity centre) throws InterruptedException {
+    private void submit(BasePayActivity centre) throws Exception {
         int toasts = ShadowToast.shownToastCount();
         centre.findViewById(R.id.cw_pay_submit_btn).performClick();
         await(() -> ShadowToast.shownToastCount() > toasts);
