@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.cw.platform.R;
+import com.cw.platform.account.TitleBarView;
 import com.cw.platform.callback.ResponseCallback;
 import com.cw.platform.model.PayChannel2;
 import com.cw.platform.open.CwPlatform;
@@ -147,5 +148,11 @@ public class PayCentresTest extends PayTestBase {
         assertEquals(Arrays.asList(CwPlatform.PAY_FAILED, CwPlatform.PAY_SUCCESS), results);
         assertTrue(centre.isFinishing());
         assertEquals(1, CwPayRoutes.ORDERS.values().stream().filter(o -> o[3].equals("paid")).count());
+
+        // leaving a pay centre by its title bar's right button reports 105
+        BasePayActivity other = openCentre(PayCenterWithNoSelectActivity.class);
+        ((TitleBarView) ((ViewGroup) other.findViewById(R.id.cw_title_layout)).getChildAt(0)).getRightBtn().performClick();
+        assertEquals(Arrays.asList(CwPlatform.PAY_FAILED, CwPlatform.PAY_SUCCESS, 105), results);
+        assertTrue(other.isFinishing());
     }
 }
