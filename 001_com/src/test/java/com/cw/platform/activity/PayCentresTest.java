@@ -94,6 +94,9 @@ public class PayCentresTest extends PayTestBase {
 
     @Test
     public void orderGoesOnToItsCardPaymentOrShowsTheFailure() throws Exception {
+        // with no channel picked yet no order is sent
+        openCentre(PayCenterWithNoSelectActivity.class).findViewById(R.id.cw_pay_submit_btn).performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         for (BasePayActivity centre : centres()) {
             // shenzhoufu (cmcc), yeepay (jcard), whyeepay (whcmcc): the card is refused, not paid
             for (PayChannel2 channel : new PayChannel2[]{PayChannel2.cmcc, PayChannel2.jcard, PayChannel2.whcmcc}) {
