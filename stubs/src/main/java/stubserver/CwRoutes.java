@@ -106,7 +106,7 @@ public class CwRoutes {
 
     private static String login(String username, String openId, String type) {
         String id = UUID.randomUUID().toString().replace("-", "");
-        return ok("\"uid\":\"" + Math.abs(username.hashCode()) + "\",\"openid\":\"" + openId
+        return ok("\"uid\":\"" + CwPayRoutes.uid(username) + "\",\"openid\":\"" + openId
                 + "\",\"token\":\"" + id + "\",\"sessionid\":\"s" + id + "\",\"username\":\"" + username
                 + "\",\"msgnum\":0,\"bound\":false,\"login_type\":\"" + type + "\",\"balance\":\""
                 + CwPayRoutes.BALANCES.getOrDefault(CwPayRoutes.uid(username), 0) + "\"");
