@@ -1,7 +1,6 @@
 package com.cw.platform.open;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
@@ -25,8 +24,6 @@ public class CwPlatform {
     public static final int PAY_FAILED = 106;
     /** 已打开分享 */
     public static final int SHARE_OPENED = 120;
-    /** 没有可分享的应用 */
-    public static final int SHARE_FAILED = 121;
 
     /**
      * 登录结果：110 登录成功（login为登录信息），103 玩家关闭了登录界面（login为null）
@@ -82,7 +79,7 @@ public class CwPlatform {
     }
 
     /**
-     * 分享面板：以系统的分享选择打开text，listener得到SHARE_OPENED或SHARE_FAILED
+     * 分享面板：以系统的分享选择打开text，listener得到SHARE_OPENED
      *
      * @param shareType 分享的来源（1 悬浮窗）
      */
@@ -95,12 +92,7 @@ public class CwPlatform {
         if (!(context instanceof Activity)) {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        int result = SHARE_OPENED;
-        try {
-            context.startActivity(chooser);
-        } catch (ActivityNotFoundException e) {
-            result = SHARE_FAILED;
-        }
-        listener.callback(result);
+        context.startActivity(chooser);
+        listener.callback(SHARE_OPENED);
     }
 }
