@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cw.platform.account.RecoverFormView;
 import com.cw.platform.manager.AccountManager;
 import com.cw.platform.update.LoginView;
 import com.cw.platform.util.AppConfig;
@@ -126,11 +128,15 @@ public class PlLoginActivityTest extends CwServerTest {
     }
 
     @Test
-    public void backReportsCancelAndForgotOpensRetrieve() {
+    public void backReportsCancelAndForgotOpensRetrieveWhoseLeftButtonCloses() {
         open();
         view.getForgetPwdTv().performClick();
-        assertEquals(RetrieveActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent retrieve = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RetrieveActivity.class.getName(), retrieve.getComponent().getClassName());
+        RetrieveActivity retrieveActivity = Robolectric.buildActivity(RetrieveActivity.class, retrieve).setup().get();
+        ((RecoverFormView) ((ViewGroup) retrieveActivity.findViewById(android.R.id.content)).getChildAt(0))
+                .getLeftBtn().performClick();
+        assertTrue(retrieveActivity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(103, (int) loginCodes.get(0));
         assertEquals(null, logins.get(0));

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ public class ThirdPartyLoginTest extends CwServerTest {
 
     /**
      * Runs the authorization screen: the player follows the page's link ("allow" or "deny"), or
-     * presses back (link null); its result goes back to the login screen.
+     * presses back (link null); its result goes back to the login screen through a parcel.
      */
     private void authorize(Class<? extends AuthorizeActivity> type, String link, int resultCode) throws Exception {
         Intent intent = opened(type);
@@ -72,7 +73,14 @@ public class ThirdPartyLoginTest extends CwServerTest {
         }
         assertTrue(auth.isFinishing());
         assertEquals(resultCode, shadowOf(auth).getResultCode());
-        shadowOf(activity).receiveResult(intent, resultCode, shadowOf(auth).getResultIntent());
+        // the result crosses to the login screen as a parcel, as between activities
+        Parcel parcel = Parcel.obtain();
+        shadowOf(auth).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent result = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        result.setExtrasClassLoader(activity.getClassLoader());
+        shadowOf(activity).receiveResult(intent, resultCode, result);
     }
 
     @Test
