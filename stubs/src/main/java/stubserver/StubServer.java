@@ -45,7 +45,7 @@ public class StubServer {
         return stub;
     }
 
-    public int port() {
+    private int port() {
         return server.getAddress().getPort();
     }
 

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import stubserver.StubServer;
 import stubserver.ZenvonoGiftRoutes;
 
 @Config(qualifiers = "h1200dp")
@@ -81,14 +80,6 @@ public class AFGameGiftBagTest extends ScreenTestBase {
         return text(bag.giftListView.getFooter(), "xlistview_footer_hint_textview");
     }
 
-    /** Stops the server; the gift host's requests still go to its (now closed) port and fail at once. */
-    private void stopServerKeepingProxy() {
-        int port = server.port();
-        server.stop();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
-    }
-
     private static boolean shown(AFGameGiftBag bag, String name) {
         return view(bag.getWindow().getDecorView(), name).getVisibility() == View.VISIBLE;
     }
@@ -132,6 +123,12 @@ public class AFGameGiftBagTest extends ScreenTestBase {
 
     @Test
     public void emptyPagesAndFailures() throws Exception {
+        // page 1 without gifts: "no data"
+        AFGameGiftBag none = Robolectric.buildActivity(AFGameGiftBag.class).setup().get();
+        await(() -> shown(none, "no_data"));
+        assertTrue(shown(none, "no_data"));
+        assertFalse(shown(none, "no_net"));
+
         for (int i = 1; i <= 10; i++) {
             ZenvonoGiftRoutes.addGift(String.valueOf(i), "礼包" + i, "内容", 10, 10, LATER);
         }
@@ -152,8 +149,8 @@ public class AFGameGiftBagTest extends ScreenTestBase {
         assertEquals(10, bag.giftAdapter.getCount());
         assertEquals("查看更多", footer(bag));
 
-        // a later page fails: the footer's end
-        stopServerKeepingProxy();
+        // a later page fails (the gift host is reached through a closed port): the footer's end
+        System.setProperty("http.proxyPort", "1");
         bag.giftListView.getFooter().performClick();
         await(() -> "没有更多数据了".equals(footer(bag)));
         assertEquals("没有更多数据了", footer(bag));
@@ -169,14 +166,6 @@ public class AFGameGiftBagTest extends ScreenTestBase {
         AFGameGiftBag failed = Robolectric.buildActivity(AFGameGiftBag.class).setup().get();
         await(() -> shown(failed, "no_data"));
         assertTrue(shown(failed, "no_data"));
-
-        // page 1 without gifts: "no data"
-        server = StubServer.start();
-        server.useAsProxy();
-        AFGameGiftBag none = Robolectric.buildActivity(AFGameGiftBag.class).setup().get();
-        await(() -> shown(none, "no_data"));
-        assertTrue(shown(none, "no_data"));
-        assertFalse(shown(none, "no_net"));
     }
 
     private static AlertDialog codeDialog(AFGameGiftBag bag, View get) throws Exception {
@@ -219,7 +208,7 @@ public class AFGameGiftBagTest extends ScreenTestBase {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         get.performClick();
         awaitToast("签名错误");
-        stopServerKeepingProxy();
+        System.setProperty("http.proxyPort", "1");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         get.performClick();
         awaitToast("获取礼包失败");
