@@ -5,11 +5,4 @@
 package com.alipay.android.app.exception;
 
 public class NetErrorException extends Exception {
-
-    public NetErrorException() {
-    }
-
-    public NetErrorException(String message) {
-        super(message);
-    }
 }
