@@ -18,7 +18,6 @@ import java.util.TreeMap;
 
 public final class ZenvonoGiftRoutes {
 
-    public static final String LOGIN_PATH = "/uc/login";
     public static final String DOWNLOAD_PATH = "/download/sdk.apk";
     /** The one app the gift API knows. */
     public static final String APP_ID = "10001";
@@ -46,7 +45,7 @@ public final class ZenvonoGiftRoutes {
         gifts.clear();
         taken.clear();
         busyLogins = 0;
-        s.route(LOGIN_PATH, (path, p) -> login(p.get("username"), p.get("password")));
+        s.route("/uc/login", (path, p) -> login(p.get("username"), p.get("password")));
         s.route("/cloud/sdk/game_gift_list", (path, p) -> list(Integer.parseInt(p.get("page"))));
         s.route("/cloud/sdk/game_gift_get", (path, p) -> get(p));
         s.route(DOWNLOAD_PATH, (path, p) -> "stand-in client package");
@@ -55,17 +54,17 @@ public final class ZenvonoGiftRoutes {
     private static String login(String name, String password) {
         if (busyLogins > 0) {
             busyLogins--;
-            return answer(1, "服务器繁忙");
+            return ZenvonoRoutes.answer(1, "服务器繁忙");
         }
         ZenvonoRoutes.Account account = ZenvonoRoutes.accounts.get(name);
         if (account == null) {
-            return answer(3, "账号不存在");
+            return ZenvonoRoutes.answer(3, "账号不存在");
         }
         if (!account.pwd.equals(password)) {
-            return answer(2, "密码错误");
+            return ZenvonoRoutes.answer(2, "密码错误");
         }
         ucids.putIfAbsent(name, String.valueOf(1000 + ucids.size()));
-        return answer(23, "{" + q("uid") + ":" + q(name) + "," + q("pwd") + ":" + q(password) + ","
+        return ZenvonoRoutes.answer(23, "{" + q("uid") + ":" + q(name) + "," + q("pwd") + ":" + q(password) + ","
                 + q("uuid") + ":" + q("uuid-" + name) + "," + q("ucid") + ":" + q(ucids.get(name)) + ","
                 + q("email") + ":" + q(account.email) + "," + q("phone") + ":" + q(account.phone) + "}");
     }
@@ -110,16 +109,12 @@ public final class ZenvonoGiftRoutes {
         return status(0, q("礼包已发完"), q(""));
     }
 
-    private static String answer(int code, String message) {
-        return "{\"code\":" + code + ",\"msg\":" + q(message) + "}";
-    }
-
     private static String status(int status, String info, String data) {
         return "{\"status\":" + status + ",\"info\":" + info + ",\"data\":" + data + "}";
     }
 
     /** The text as a JSON string. */
-    private static String q(String s) {
+    static String q(String s) {
         return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 

@@ -100,7 +100,7 @@ public final class ZenvonoRoutes {
         return String.valueOf(100000 + random.nextInt(900000));
     }
 
-    private static String answer(int code, String msg) {
-        return "{\"code\":" + code + ",\"msg\":\"" + msg + "\"}";
+    static String answer(int code, String msg) {
+        return "{\"code\":" + code + ",\"msg\":" + ZenvonoGiftRoutes.q(msg) + "}";
     }
 }
