@@ -111,9 +111,11 @@ public class Example {
             } else if (command.equals("sdk")) {
                 sdk(args.isEmpty() || args.get(0).isEmpty() ? 600 : Integer.parseInt(args.get(0)));
             } else if (command.equals("zenvono") && !args.isEmpty()) {
-                zenvonoLogin();
+                zenvonoInit();
+                zenvonoUser();
                 open(args.remove(0), args);
             } else if (command.equals("zenvono-login")) {
+                zenvonoInit();
                 zenvonoLoginAndGiftBag();
             } else {
                 System.out.println("usage: open|cw|zenvono CLASS [key=value ...] [qualifiers=...] | centre | sdk [price] | zenvono-login");
@@ -123,12 +125,16 @@ public class Example {
         }
     }
 
-    /** The host's zenvono calls: init with the game's info, settings at the server, a user logged in. */
-    private void zenvonoLogin() {
+    /** The host's zenvono calls: settings at the server stand-in, init with the game's info. */
+    private void zenvonoInit() {
         com.zenvono.pay.Config.baseUrl = server.baseUrl();
-        ZenvoNoPaySDK.getInstance().init(RuntimeEnvironment.getApplication(), new CPInfo(1001));
         AFGameGiftBag.appId = ZenvonoGiftRoutes.APP_ID;
         AFGameGiftBag.appSecret = ZenvonoGiftRoutes.APP_SECRET;
+        ZenvoNoPaySDK.getInstance().init(RuntimeEnvironment.getApplication(), new CPInfo(1001));
+    }
+
+    /** The host hands the SDK its logged-in user (the server stand-in knows the account). */
+    private static void zenvonoUser() {
         ZenvonoRoutes.put("player@zenvono.cn", "secret1", "player@zenvono.cn", "13800138000");
         ZenvoNoPaySDK.getInstance().setUserInfo(com.zenvono.pay.entity.UserInfo.newUserInfoWithJson("{\"uid\":\"player@zenvono.cn\","
                 + "\"uuid\":\"s1\",\"ucid\":\"77\",\"email\":\"player@zenvono.cn\",\"phone\":\"13800138000\"}"));
@@ -174,10 +180,7 @@ public class Example {
         QqAuthenticator.apiUrl = server.baseUrl() + "qq/";
         final List<Integer> result = new ArrayList<>();
         CwPlatform.getInstance().init(RuntimeEnvironment.getApplication(), result::add);
-        for (int i = 0; i < 500 && result.isEmpty(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> !result.isEmpty());
         System.out.println("cw init " + result);
     }
 
@@ -188,10 +191,7 @@ public class Example {
         CwPlatform.getInstance().setLoginListener((code, login) ->
                 System.out.println("cw login " + code + (login == null ? "" : " " + login.getUsername())));
         LoginAndRegisterActivity dialog = Robolectric.buildActivity(LoginAndRegisterActivity.class).setup().visible().get();
-        for (int i = 0; i < 500 && !(dialog.getCurrentActivity() instanceof AccountActivity); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> dialog.getCurrentActivity() instanceof AccountActivity);
         show(dialog, "LoginAndRegisterActivity");
         ((AccountLoginView) ((ViewGroup) dialog.getCurrentActivity().findViewById(android.R.id.content))
                 .getChildAt(0)).getRegisterBtn().performClick();
@@ -250,10 +250,7 @@ public class Example {
                 result[0] = "cw login failed " + errorCode + " " + msg;
             }
         });
-        for (int i = 0; i < 500 && result[0] == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> result[0] != null);
         System.out.println(result[0]);
     }
 
@@ -342,21 +339,17 @@ public class Example {
     }
 
     /**
-     * The host's zenvono calls: init with the game's info, the settings at the server stand-in
-     * (which knows the account and three gifts), login with the host's callback. The player types
-     * the account on the login screen and taps login; then the host opens the gift bag.
+     * The host's zenvono login with its callback (the server stand-in knows the account and three
+     * gifts): the player types the account on the login screen and taps login; then the host opens
+     * the gift bag.
      */
-    private void zenvonoLoginAndGiftBag() throws Exception {
-        com.zenvono.pay.Config.baseUrl = server.baseUrl();
-        AFGameGiftBag.appId = ZenvonoGiftRoutes.APP_ID;
-        AFGameGiftBag.appSecret = ZenvonoGiftRoutes.APP_SECRET;
+    private static void zenvonoLoginAndGiftBag() throws Exception {
         ZenvonoRoutes.put("player", "secret1", "", "");
         long later = System.currentTimeMillis() / 1000 + 86400;
         ZenvonoGiftRoutes.addGift("1", "新手礼包", "金币x1000，体力x50", 100, 35, later);
         ZenvonoGiftRoutes.addGift("2", "周末礼包", "钻石x20", 200, 180, later);
         ZenvonoGiftRoutes.addGift("3", "公测礼包", "坐骑一匹", 50, 10, 1000);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ZenvoNoPaySDK.getInstance().init(host, new CPInfo(1001));
         ZenvoNoPaySDK.getInstance().login(host, new ZenvoNoPaySDK.LoginCallback() {
             @Override
             public void onLoginSuccess(String uid, String uuid, String ucid) {
