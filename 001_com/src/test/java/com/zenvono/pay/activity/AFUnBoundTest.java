@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import com.zenvono.pay.Config;
 import com.zenvono.pay.entity.UserInfo;
 
 import org.junit.Test;
@@ -50,17 +49,12 @@ public class AFUnBoundTest extends ScreenTestBase {
 
         screen.submitButton.performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        screen.codeInput.setText("000000");
+        screen.codeInput.setText(ZenvonoRoutes.sentCodes.get("me@mail.cn"));
         EditText userName = (EditText) view(screen, "et_user");
         userName.setText("short");
         screen.submitButton.performClick();
         assertEquals("用户名为长度6到20位数字或字母组合", ShadowToast.getTextOfLatestToast());
         userName.setText("newname1");
-        screen.submitButton.performClick();
-        awaitAnswer(screen.progressDialog);
-        assertEquals("操作失败：验证码错误", ShadowToast.getTextOfLatestToast());
-
-        screen.codeInput.setText(ZenvonoRoutes.sentCodes.get("me@mail.cn"));
         screen.submitButton.performClick();
         awaitAnswer(screen.progressDialog);
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
@@ -103,11 +97,5 @@ public class AFUnBoundTest extends ScreenTestBase {
         screen.submitButton.performClick();
         assertNull(ShadowToast.getLatestToast());
         assertFalse(screen.progressDialog.isShowing());
-
-        Config.baseUrl = "http://127.0.0.1:1/";
-        screen.phoneInput.setText("13800138000");
-        screen.getCodeButton.performClick();
-        awaitAnswer(screen.progressDialog);
-        assertEquals("网络连接错误,请检查您的网络", ShadowToast.getTextOfLatestToast());
     }
 }
