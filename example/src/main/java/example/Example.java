@@ -62,7 +62,6 @@ import com.zenvono.pay.activity.AFLogin;
 import com.zenvono.pay.entity.CPInfo;
 
 import robohost.RealTabs;
-import stubserver.CwPayRoutes;
 import stubserver.StubServer;
 import stubserver.ZenvonoGiftRoutes;
 import stubserver.ZenvonoRoutes;
@@ -81,8 +80,8 @@ import tortatix.sdk.common.ewanh.CommonSDK;
  *   centre   opens the cw login-and-register dialog with a saved account (auto-login, account
  *            tab, enter game), shows the floating ball on a host screen with its menu open, and
  *            opens each platform centre section from that menu
- *   An extra key:int=N is put as an int; after cw, login=USER:PASSWORD[:ECOIN] logs the player
- *   in first (with that E币 balance on the stand-in) and prints the pay results.
+ *   An extra key:int=N is put as an int; after cw, login=USER:PASSWORD logs the player in first
+ *   and prints the pay results (billing answers unpaid: the E币 balance is 0).
  *   sdk [price]   runs the unified SDK with the ewanh channel (price in cents, default 600)
  * It prints what the channel platform is asked and each result the channel hands back.
  */
@@ -232,11 +231,8 @@ public class Example {
         }
     }
 
-    /** The player's login on the cw platform (with E币 on the stand-in); the game's pay-result listener. */
+    /** The player's login on the cw platform; the game's pay-result listener. */
     private void cwLogin(String[] account) throws InterruptedException {
-        if (account.length > 2) {
-            CwPayRoutes.BALANCES.put(CwPayRoutes.uid(account[0]), Integer.parseInt(account[2]));
-        }
         CwPlatform.getInstance().setPayResultListener(code -> System.out.println("  pay result " + code));
         final String[] result = new String[1];
         PayApi.login(RuntimeEnvironment.getApplication(), account[0], account[1], "1", 1, new ResponseCallback() {
