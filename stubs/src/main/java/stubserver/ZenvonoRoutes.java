@@ -1,7 +1,8 @@
 /*
  * Stand-in for the zenvono user centre (register by phone or email, verification codes, unbinding
- * a phone or email) and for the Weibo short-URL API that AFShare calls at its fixed address
- * (reached through useAsProxy). Plain in-memory state: the account table and the codes sent.
+ * a phone or email, a new password sent to the bound phone or email) and for the Weibo short-URL
+ * API that AFShare calls at its fixed address (reached through useAsProxy). Plain in-memory
+ * state: the account table and the codes and passwords sent.
  * Answers {"code":0,"msg":...} on success and another code with the reason otherwise.
  */
 package stubserver;
@@ -24,6 +25,8 @@ public final class ZenvonoRoutes {
     public static final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** phone or email -> the last code sent to it (what the user reads in the SMS or mail). */
     public static final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    /** phone or email -> the last new password sent to it (find password). */
+    public static final Map<String, String> sentPasswords = new ConcurrentHashMap<>();
     /** short URL -> the long URL it stands for. */
     public static final Map<String, String> shortUrls = new ConcurrentHashMap<>();
     private static final Random random = new Random();
@@ -34,6 +37,7 @@ public final class ZenvonoRoutes {
         s.route("/uc/authCode3", (path, p) -> sendCode(p.get("uid"), p.get("account")));
         s.route("/uc/unbind/email", (path, p) -> unbind(p));
         s.route("/uc/unbind/phone", (path, p) -> unbind(p));
+        s.route("/uc/findpass", (path, p) -> findPassword(p.get("account")));
         s.route("/short_url/shorten.json", (path, p) -> shorten(p.get("url_long")));
     }
 
@@ -88,6 +92,18 @@ public final class ZenvonoRoutes {
         }
         sentCodes.remove(target);
         return answer(0, "解绑成功");
+    }
+
+    /** Sets a new password on the account bound to this phone or email and "sends" it there. */
+    private static String findPassword(String target) {
+        for (Account account : accounts.values()) {
+            if (!target.isEmpty() && (target.equals(account.email) || target.equals(account.phone))) {
+                account.pwd = code();
+                sentPasswords.put(target, account.pwd);
+                return answer(0, "新密码已发送到" + target);
+            }
+        }
+        return answer(3, "账号不存在");
     }
 
     private static String shorten(String longUrl) {

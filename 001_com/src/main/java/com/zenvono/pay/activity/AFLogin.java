@@ -3,6 +3,7 @@ package com.zenvono.pay.activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -35,6 +36,8 @@ public class AFLogin extends BaseActivity {
     EditText nameInput;
     EditText passwordInput;
     Button loginButton;
+    /** 注册超链接，打开注册界面 */
+    View registerLink;
     ProgressDialog progressDialog;
     private View form;
 
@@ -72,6 +75,8 @@ public class AFLogin extends BaseActivity {
         passwordInput = (EditText) findViewByName(form, "et_pwd");
         loginButton = (Button) findViewByName(form, "anfan_login_loginbtn");
         loginButton.setOnClickListener(this);
+        registerLink = findViewByName(form, "anfan_login_regist");
+        registerLink.setOnClickListener(this);
         TextView downloadLink = (TextView) findViewByName(form, "btn_update");
         downloadLink.setOnClickListener(new UpdateClickListener(this, downloadLink));
         return form;
@@ -82,6 +87,8 @@ public class AFLogin extends BaseActivity {
         if (v == loginButton) {
             manualLogin = true;
             loginWithAccount(nameInput.getText().toString().trim(), passwordInput.getText().toString());
+        } else if (v == registerLink) {
+            startActivity(new Intent(this, AFRegister.class));
         }
     }
 

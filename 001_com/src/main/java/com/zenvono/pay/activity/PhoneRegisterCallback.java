@@ -1,10 +1,16 @@
 package com.zenvono.pay.activity;
 
-/** 手机注册的应答：成功时提示（密码由短信发送）并关闭注册界面 */
+import android.app.ProgressDialog;
+
+/** 手机注册（找回密码同样）的应答：成功时提示（密码由短信或邮件发送）并关闭界面 */
 final class PhoneRegisterCallback extends UcCallback {
 
     PhoneRegisterCallback(AFRegister afRegister) {
         super(afRegister, afRegister.progressDialog);
+    }
+
+    PhoneRegisterCallback(BaseActivity screen, ProgressDialog progressDialog) {
+        super(screen, progressDialog);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.zenvono.pay.KeyConstants;
 import com.zenvono.pay.ZenvoNoPaySDK;
+import com.zenvono.pay.db.AccountStore;
 import com.zenvono.pay.entity.UserInfo;
 import com.zenvono.pay.net.HttpCallback;
 
@@ -37,6 +38,7 @@ abstract class UcCallback implements HttpCallback {
             userInfo.phoneNum = "";
         }
         if (!TextUtils.isEmpty(username)) {
+            AccountStore.get(screen).rename(userInfo.uid, username);
             userInfo.uid = username;
         }
         screen.showMessage(message);

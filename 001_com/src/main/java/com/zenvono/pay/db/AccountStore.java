@@ -37,6 +37,14 @@ public final class AccountStore extends SQLiteOpenHelper {
         close();
     }
 
+    /** Renames the saved account uid (its place in the order stays). */
+    public void rename(String uid, String newUid) {
+        ContentValues values = new ContentValues();
+        values.put("uid", newUid);
+        getWritableDatabase().update("account", values, "uid = ?", new String[] {uid});
+        close();
+    }
+
     /** The account saved last, or null. */
     public UserInfo getLast() {
         Cursor cursor = getReadableDatabase().query("account", new String[] {"uid", "password"},

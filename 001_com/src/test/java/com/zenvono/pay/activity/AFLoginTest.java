@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenvono.pay.Config;
@@ -73,6 +74,13 @@ public class AFLoginTest extends ScreenTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         ShadowLooper.idleMainLooper();
         return login;
+    }
+
+    /** The player types an account on the form and logs in. */
+    private static void type(AFLogin login, String name, String password) {
+        login.nameInput.setText(name);
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
     }
 
     /** The text of the login-failure dialog shown last, or "" while another dialog is the last. */
@@ -180,5 +188,70 @@ public class AFLoginTest extends ScreenTestBase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("stand-in client package", new String(java.nio.file.Files.readAllBytes(
                 new File(install.getData().getPath()).toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void findPasswordSendsANewOneThatLogsIn() throws Exception {
+        ZenvonoRoutes.put("dave", "pw4", "dave@mail.cn", "");
+        AFLogin login = open();
+        type(login, "dave", "forgot");
+        await(() -> errorText().startsWith("操作失败"));
+        ShadowAlertDialog.getLatestDialog().findViewById(login.getResources()
+                .getIdentifier("loginfail_find", "id", login.getPackageName())).performClick();
+        AFMissPass find = Robolectric.buildActivity(AFMissPass.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        find.findButton.performClick();
+        assertEquals("请输入绑定的手机号或邮箱", ShadowToast.getTextOfLatestToast());
+        find.accountInput.setText("nobody@mail.cn");
+        find.findButton.performClick();
+        awaitAnswer(find.progressDialog);
+        assertEquals("操作失败：账号不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(find.isFinishing());
+
+        find.accountInput.setText(" dave@mail.cn ");
+        find.findButton.performClick();
+        awaitAnswer(find.progressDialog);
+        assertEquals("新密码已发送到dave@mail.cn", ShadowToast.getTextOfLatestToast());
+        assertTrue(find.isFinishing());
+        type(login, "dave", ZenvonoRoutes.sentPasswords.get("dave@mail.cn"));
+        await(() -> login.isFinishing());
+        assertEquals("[dave/uuid-dave/1000]", results.toString());
+    }
+
+    @Test
+    public void registerLinkOpensRegistrationAndTheNewAccountLogsIn() throws Exception {
+        AFLogin login = open();
+        login.registerLink.performClick();
+        AFRegister register = Robolectric.buildActivity(AFRegister.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        register.switchToEmailLink.performClick();
+        register.emailInput.setText("eve@mail.cn");
+        register.passwordInput.setText("secret5");
+        register.emailRegisterButton.performClick();
+        awaitAnswer(register.progressDialog);
+        assertTrue(register.isFinishing());
+        type(login, "eve@mail.cn", "secret5");
+        await(() -> login.isFinishing());
+        assertEquals("[eve@mail.cn/uuid-eve@mail.cn/1000]", results.toString());
+    }
+
+    @Test
+    public void unbindWithANewUsernameRenamesTheSavedAccount() throws Exception {
+        ZenvonoRoutes.put("fay@mail.cn", "pw6", "fay@mail.cn", "");
+        AFLogin login = open();
+        type(login, "fay@mail.cn", "pw6");
+        await(() -> login.isFinishing());
+        AFUnBoundEmail unbind = Robolectric.buildActivity(AFUnBoundEmail.class, new Intent().putExtra("way", "email"))
+                .setup().get();
+        unbind.getCodeButton.performClick();
+        awaitAnswer(unbind.progressDialog);
+        unbind.codeInput.setText(ZenvonoRoutes.sentCodes.get("fay@mail.cn"));
+        ((EditText) unbind.findViewByName(unbind.getWindow().getDecorView(), "et_user")).setText("fayfay");
+        unbind.submitButton.performClick();
+        awaitAnswer(unbind.progressDialog);
+
+        AFLogin again = open();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        await(() -> again.isFinishing());
+        assertEquals("[fay@mail.cn/uuid-fay@mail.cn/1000, fayfay/uuid-fayfay/1001]", results.toString());
     }
 }
