@@ -2,29 +2,36 @@
  * Stand-in for the cw platform server (what com.cw.platform.manager.PayApi calls) and for the
  * three login providers the SDK checks tokens with (iAround, Weibo, QQ): their authorization page
  * and user-info API. Plain in-memory state: an account table (username -> password, mail), the
- * mail codes sent, and the provider tokens issued. Platform answers are JSON
- * {"code":0,"msg":"","data":{...}}; a wrong password answers code 1001 (the client's input error).
+ * bound phones, the reset codes sent (a real server mails or texts them), and the provider tokens
+ * issued. Platform answers are JSON {"code":0,"msg":"","data":{...}}; a wrong password answers
+ * code 1001 (the client's input error).
  */
 package stubserver;
 
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
 
 public class CwRoutes {
     public static final int ERROR_INPUT = 1001;
     public static final int ERROR_TOKEN = 1002;
     public static final int ERROR_MAIL_CODE = 1003;
+    public static final int ERROR_NAME_TAKEN = 1004;
+    public static final int ERROR_NO_ACCOUNT = 1005;
 
     /** username -> {password, mail} */
     public static final Map<String, String[]> ACCOUNTS = new ConcurrentHashMap<>();
-    /** username -> the code mailed to the account's mail */
+    /** username -> the code mailed to the account's mail (or texted to its bound phone) */
     public static final Map<String, String> MAIL_CODES = new ConcurrentHashMap<>();
+    /** bound phone -> username */
+    public static final Map<String, String> PHONES = new ConcurrentHashMap<>();
     /** provider token -> "provider:user id" */
     public static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
 
     static {
         ACCOUNTS.put("player1", new String[]{"secret1", "player1@example.com"});
+        PHONES.put("13800138000", "player1");
     }
 
     static void register(StubServer s) {
@@ -40,8 +47,29 @@ public class CwRoutes {
             }
             return fail(ERROR_INPUT, "账号或密码错误");
         });
+        s.route("/register", (path, p) -> {
+            String username = p.getOrDefault("username", "");
+            if (ACCOUNTS.putIfAbsent(username, new String[]{p.get("password"), ""}) != null) {
+                return fail(ERROR_NAME_TAKEN, "该账号已被注册");
+            }
+            return login(username, username, "chuangwan");
+        });
         s.route("/login/iaround", (path, p) -> tokenLogin("iaround", p));
         s.route("/login/qq", (path, p) -> tokenLogin("qq", p));
+        s.route("/password/code", (path, p) -> {
+            String username = PHONES.get(p.getOrDefault("phone", ""));
+            for (Map.Entry<String, String[]> e : ACCOUNTS.entrySet()) {
+                if (e.getValue()[1].equals(p.get("mail"))) {
+                    username = e.getKey();
+                }
+            }
+            if (username == null) {
+                return fail(ERROR_NO_ACCOUNT, "该手机号码或邮箱未绑定账号");
+            }
+            String code = String.valueOf(ThreadLocalRandom.current().nextInt(10000, 100000));
+            MAIL_CODES.put(username, code);
+            return ok("\"username\":\"" + username + "\",\"mail\":\"" + ACCOUNTS.get(username)[1] + "\"");
+        });
         s.route("/password/mail_reset", (path, p) -> {
             String username = p.getOrDefault("username", "");
             String[] account = ACCOUNTS.get(username);

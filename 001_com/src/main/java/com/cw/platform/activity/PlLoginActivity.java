@@ -43,7 +43,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 		ActivityHelper.TabChangeListener {
 	private static final String TAG = PlLoginActivity.class.getSimpleName();
 
-	private LoginView loginView;
+	protected LoginView loginView;
 
 	private boolean rememberPassword;
 	private String dialogTitle;
@@ -188,7 +188,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 			showProgress(getResources().getString(Res.StringRes.loggingIn).toString());
 			SharedPrefs.getInstance(PlLoginActivity.this).saveString("username", username);
 			String serverId = "";
-			PayApi.login(PlLoginActivity.this, username, pwd, serverId, 1,
+			send(username, pwd, serverId,
 					new ResponseCallback() {
 						@Override
 						public void onSuccess(BaseResponse response) {
@@ -239,6 +239,13 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 					});
 
 		}
+	}
+
+	/**
+	 * 提交账号密码：登录（注册tab改为注册）
+	 */
+	protected void send(String username, String pwd, String serverId, ResponseCallback callback) {
+		PayApi.login(this, username, pwd, serverId, 1, callback);
 	}
 
 	private void loginWithIAround(final IAround iAround) {

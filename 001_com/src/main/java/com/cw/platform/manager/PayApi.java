@@ -9,6 +9,7 @@ import com.cw.platform.response.BaseResponse;
 import com.cw.platform.response.EcoinPayResponse;
 import com.cw.platform.response.LoginResponse;
 import com.cw.platform.response.PayResponse;
+import com.cw.platform.response.ResetCodeResponse;
 import com.cw.platform.util.AppConfig;
 import com.cw.platform.util.ErrorMessages;
 import com.cw.platform.util.HttpUtil;
@@ -81,6 +82,35 @@ public final class PayApi {
     public static void loginWithQQ(Context context, String openId, String token, String serverId,
                                    int mode, ResponseCallback callback) {
         post("login/qq", tokenParams(openId, token, serverId, mode), loginParser(context), callback);
+    }
+
+    /**
+     * 注册账号，成功时同登录（保存并回调LoginResponse）
+     */
+    public static void register(Context context, String username, String password,
+                                ResponseCallback callback) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("username", username);
+        params.put("password", password);
+        post("register", params, loginParser(context), callback);
+    }
+
+    /**
+     * 请平台发送找回密码的验证码，成功时回调ResetCodeResponse（验证码所属的账号及其邮箱）
+     *
+     * @param way     "phone" 发到绑定的手机，"mail" 发到邮箱
+     * @param address 手机号码或邮箱
+     */
+    public static void sendResetCode(Context context, String way, String address,
+                                     ResponseCallback callback) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put(way, address);
+        post("password/code", params, new Parser() {
+            @Override
+            public BaseResponse parse(JSONObject data) {
+                return new ResetCodeResponse(data);
+            }
+        }, callback);
     }
 
     /**

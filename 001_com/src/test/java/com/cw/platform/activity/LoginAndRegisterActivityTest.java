@@ -21,6 +21,7 @@ import com.cw.platform.db.DatabaseHelper;
 import com.cw.platform.manager.AccountManager;
 import com.cw.platform.manager.ActivityHelper;
 import com.cw.platform.manager.ScreenOffReceiver;
+import com.cw.platform.update.LoginView;
 import com.cw.platform.util.AppConfig;
 import com.cw.platform.util.Res;
 import com.cw.platform.util.SharedPrefs;
@@ -36,11 +37,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
 import robohost.RealTabs;
+import stubserver.CwRoutes;
 
 /** Jobs 1 and 2: the login-and-register dialog with its tabs, and entering the game. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +106,7 @@ public class LoginAndRegisterActivityTest extends CwServerTest {
         assertTrue(tab() instanceof RegisterActivity);
         assertTrue(highlighted(Res.IdRes.register_tab_text));
         activity.findViewById(Res.IdRes.account_tab_layout).performClick();
-        assertTrue(tab() instanceof PlLoginActivity);
+        assertEquals(PlLoginActivity.class, tab().getClass());
         assertTrue(highlighted(Res.IdRes.account_tab_text));
         assertFalse(highlighted(Res.IdRes.register_tab_text));
         activity.findViewById(Res.IdRes.register_tab_layout).performClick();
@@ -116,7 +119,7 @@ public class LoginAndRegisterActivityTest extends CwServerTest {
         assertEquals(0, state.getInt("tab"));
         controller.pause().stop().destroy();
         open(state, null);
-        assertTrue(tab() instanceof PlLoginActivity);
+        assertEquals(PlLoginActivity.class, tab().getClass());
         assertTrue(highlighted(Res.IdRes.account_tab_text));
 
         // intent_active also asks for the register tab
@@ -159,7 +162,7 @@ public class LoginAndRegisterActivityTest extends CwServerTest {
         open(null, null);
         await(() -> alert("账号或密码错误") != null);
         assertEquals("", prefs().getString("password", "x"));
-        assertTrue(tab() instanceof PlLoginActivity);
+        assertEquals(PlLoginActivity.class, tab().getClass());
         assertTrue(highlighted(Res.IdRes.account_tab_text));
         controller.pause().stop().destroy();
 
@@ -168,7 +171,7 @@ public class LoginAndRegisterActivityTest extends CwServerTest {
         open(null, null);
         await(() -> alert("网络连接失败，请稍后重试") != null);
         assertEquals("secret1", prefs().getString("password", ""));
-        assertTrue(tab() instanceof PlLoginActivity);
+        assertEquals(PlLoginActivity.class, tab().getClass());
     }
 
     @Test
@@ -244,6 +247,49 @@ public class LoginAndRegisterActivityTest extends CwServerTest {
                 .getNextStartedActivity().getComponent().getClassName());
         view.getChangeTv().performClick();
         assertTrue(AccountManager.getLoginInfo(activity).getSessionId().isEmpty());
-        assertTrue(tab() instanceof PlLoginActivity);
+        assertEquals(PlLoginActivity.class, tab().getClass());
+    }
+
+    /** Types on the register tab, which a new player meets first, and presses 注册. */
+    private LoginView register(String username, String password) {
+        LoginView form = (LoginView) ((ViewGroup) tab().findViewById(android.R.id.content)).getChildAt(0);
+        form.getAccountEt().setText(username);
+        form.getPwdEt().setText(password);
+        form.getLoginBtn().performClick();
+        return form;
+    }
+
+    @Test
+    public void registerOnTheTabLogsTheNewAccountInAndClosesTheDialog() throws Exception {
+        open(null, null);
+        LoginView form = register("newbie1", "newpass1");
+        assertEquals("注册", form.getLoginBtn().getText().toString());
+        assertFalse(form.getForgetPwdTv().isShown());
+        await(() -> !loginCodes.isEmpty());
+        assertEquals(110, (int) loginCodes.get(0));
+        assertEquals("newbie1", logins.get(0).getUsername());
+        assertEquals(AccountManager.getLoginInfo(activity).getToken(), logins.get(0).getToken());
+        assertEquals("newbie1", prefs().getString("username", ""));
+        assertEquals("newpass1", prefs().getString("password", ""));
+        assertTrue(tab().isFinishing());
+
+        // the next time the saved new account logs in
+        controller.pause().stop().destroy();
+        AccountManager.clearCache(activity);
+        open(null, null);
+        await(() -> tab() instanceof AccountActivity);
+        assertEquals("newbie1", accountView().getAccountTv().getText().toString());
+    }
+
+    @Test
+    public void registerShowsInputErrorsAndATakenName() throws Exception {
+        open(null, null);
+        LoginView form = register("", "");
+        assertEquals("账号不能为空", form.getAccountErrorTv().getText().toString());
+        register("player1", "another1");
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("该账号已被注册", ShadowToast.getTextOfLatestToast());
+        assertTrue(loginCodes.isEmpty());
+        assertFalse(tab().isFinishing());
     }
 }

@@ -55,7 +55,7 @@ public class MailResetPwdActivityTest extends CwServerTest {
     }
 
     /** The dialog after the answer (the progress dialog is one too). */
-    private static boolean resultDialogShown() {
+    static boolean resultDialogShown() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog != null && !(dialog instanceof ProgressDialog);
     }

@@ -15,6 +15,7 @@ import com.cw.platform.manager.AccountManager;
 import com.cw.platform.update.LoginView;
 import com.cw.platform.util.AppConfig;
 import com.cw.platform.util.SharedPrefs;
+import com.cw.platform.view.ResetPwdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import stubserver.CwRoutes;
 public class PlLoginActivityTest extends CwServerTest {
     private PlLoginActivity activity;
     private LoginView view;
+    private RetrieveActivity retrieve;
 
     private void open() {
         activity = Robolectric.buildActivity(PlLoginActivity.class).setup().get();
@@ -141,5 +143,75 @@ public class PlLoginActivityTest extends CwServerTest {
         assertEquals(103, (int) loginCodes.get(0));
         assertEquals(null, logins.get(0));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Opens the find-password screen from the login screen's link. */
+    private RecoverFormView retrieve() {
+        open();
+        view.getForgetPwdTv().performClick();
+        retrieve = Robolectric.buildActivity(RetrieveActivity.class, shadowOf(activity).getNextStartedActivity())
+                .setup().get();
+        return (RecoverFormView) ((ViewGroup) retrieve.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static String tip(RecoverFormView form) {
+        return form.getPwdErrorTv().getText().toString();
+    }
+
+    /** Submits the code, then sets the new password on the screen that opens. */
+    private MailResetPwdActivity reset(RecoverFormView form, String code, String password) throws Exception {
+        form.getCodeEt().setText(code);
+        form.getSureBtn().performClick();
+        assertTrue(retrieve.isFinishing());
+        MailResetPwdActivity reset = Robolectric.buildActivity(MailResetPwdActivity.class,
+                shadowOf(retrieve).getNextStartedActivity()).setup().get();
+        ResetPwdView resetView = (ResetPwdView) ((ViewGroup) reset.findViewById(android.R.id.content)).getChildAt(0);
+        resetView.getNewPwdEt().setText(password);
+        resetView.getRenewPwdEt().setText(password);
+        Thread.sleep(510);
+        resetView.getSureBtn().performClick();
+        return reset;
+    }
+
+    @Test
+    public void forgotPasswordByPhoneSetsTheNewPasswordForTheNextLogin() throws Exception {
+        CwRoutes.ACCOUNTS.put("player7", new String[]{"secret77", "p7@example.com"});
+        CwRoutes.PHONES.put("13800000007", "player7");
+        RecoverFormView form = retrieve();
+        form.getPhoneEt().setText("13800000007");
+        form.getCodeBtn().performClick();
+        await(() -> "验证码已发送，请查收".equals(tip(form)));
+        reset(form, CwRoutes.MAIL_CODES.get("player7"), "newpass7");
+        await(() -> MailResetPwdActivityTest.resultDialogShown());
+        open();
+        login("player7", "secret77");
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        login("player7", "newpass7");
+        await(() -> !loginCodes.isEmpty());
+        assertEquals(110, (int) loginCodes.get(0));
+        assertEquals("player7", logins.get(0).getUsername());
+    }
+
+    @Test
+    public void retrieveShowsInputAndPlatformErrorsAndAWrongMailCodeFails() throws Exception {
+        CwRoutes.ACCOUNTS.put("player8", new String[]{"secret88", "p8@example.com"});
+        RecoverFormView form = retrieve();
+        form.getPhoneEt().setText("1380013");
+        form.getCodeBtn().performClick();
+        assertEquals("手机号码格式不正确", tip(form));
+        form.getPhoneEt().setText("13900000008");
+        form.getCodeBtn().performClick();
+        await(() -> "该手机号码或邮箱未绑定账号".equals(tip(form)));
+        form.getOtherTv().performClick(); // by mail
+        form.getPhoneEt().setText("p8@example.com");
+        form.getSureBtn().performClick();
+        assertEquals("请先获取验证码", tip(form));
+        form.getCodeBtn().performClick();
+        await(() -> "验证码已发送，请查收".equals(tip(form)));
+        MailResetPwdActivity reset = reset(form, "00000", "newpass8");
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("邮件验证码错误或已过期", ShadowToast.getTextOfLatestToast());
+        assertFalse(reset.isFinishing());
     }
 }
