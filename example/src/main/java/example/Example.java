@@ -60,6 +60,7 @@ import com.zenvono.pay.ZenvoNoPaySDK;
 import com.zenvono.pay.activity.AFGameGiftBag;
 import com.zenvono.pay.activity.AFLogin;
 import com.zenvono.pay.entity.CPInfo;
+import com.zenvono.pay.util.ResUtil;
 
 import robohost.RealTabs;
 import stubserver.StubServer;
@@ -359,20 +360,16 @@ public class Example {
         });
         Activity login = Robolectric.buildActivity(AFLogin.class, shadowOf(host).getNextStartedActivity())
                 .setup().visible().get();
-        ((EditText) login.findViewById(id(login, "et_name"))).setText("player");
-        ((EditText) login.findViewById(id(login, "et_pwd"))).setText("secret1");
+        ((EditText) login.findViewById(ResUtil.getViewId(login, "et_name"))).setText("player");
+        ((EditText) login.findViewById(ResUtil.getViewId(login, "et_pwd"))).setText("secret1");
         show(login, "AFLogin");
-        login.findViewById(id(login, "anfan_login_loginbtn")).performClick();
+        login.findViewById(ResUtil.getViewId(login, "anfan_login_loginbtn")).performClick();
         await(login::isFinishing);
 
         AFGameGiftBag bag = Robolectric.buildActivity(AFGameGiftBag.class).setup().visible().get();
-        await(() -> ((android.widget.ListView) bag.findViewById(id(bag, "anfan_list"))).getAdapter().getCount() > 3);
+        await(() -> ((android.widget.ListView) bag.findViewById(ResUtil.getViewId(bag, "anfan_list"))).getAdapter().getCount() > 3);
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         show(bag, "AFGameGiftBag");
-    }
-
-    private static int id(Activity activity, String name) {
-        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
     /** Runs the main looper until done (the SDK's answers come from its worker threads). */

@@ -7,6 +7,9 @@
  */
 package stubserver;
 
+import static stubserver.CwRoutes.fail;
+import static stubserver.CwRoutes.ok;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -104,13 +107,5 @@ public class CwPayRoutes {
         String[] order = ORDERS.get(p.getOrDefault("order_id", ""));
         return order != null && uid.equals(order[0]) && order[3].equals("unpaid")
                 && (order[1].equals(payType) || order[1].equals("wh" + payType)) ? order : null;
-    }
-
-    private static String ok(String data) {
-        return "{\"code\":0,\"msg\":\"\",\"data\":{" + data + "}}";
-    }
-
-    private static String fail(int code, String msg) {
-        return "{\"code\":" + code + ",\"msg\":\"" + msg + "\"}";
     }
 }

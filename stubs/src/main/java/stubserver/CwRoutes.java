@@ -140,11 +140,11 @@ public class CwRoutes {
                 + CwPayRoutes.BALANCES.getOrDefault(CwPayRoutes.uid(username), 0) + "\"");
     }
 
-    private static String ok(String data) {
+    static String ok(String data) {
         return "{\"code\":0,\"msg\":\"\",\"data\":{" + data + "}}";
     }
 
-    private static String fail(int code, String msg) {
+    static String fail(int code, String msg) {
         return "{\"code\":" + code + ",\"msg\":\"" + msg + "\"}";
     }
 }

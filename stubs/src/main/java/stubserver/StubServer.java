@@ -10,9 +10,7 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -72,7 +70,7 @@ public class StubServer {
             try {
                 Map<String, String> params = new HashMap<>();
                 parse(exchange.getRequestURI().getRawQuery(), params);
-                parse(new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+                parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
                 String text = handler.handle(exchange.getRequestURI().getPath(), params);
                 body = (text == null ? "" : text).getBytes(StandardCharsets.UTF_8);
             } catch (Exception e) {
@@ -89,15 +87,6 @@ public class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void parse(String query, Map<String, String> params) {

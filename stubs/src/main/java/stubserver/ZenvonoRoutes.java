@@ -25,7 +25,7 @@ public final class ZenvonoRoutes {
     public static final Map<String, Account> accounts = new ConcurrentHashMap<>();
     /** phone or email -> the last code sent to it (what the user reads in the SMS or mail). */
     public static final Map<String, String> sentCodes = new ConcurrentHashMap<>();
-    /** phone or email -> the last new password sent to it (find password). */
+    /** phone or email -> the last new password sent to it (phone registration, find password). */
     public static final Map<String, String> sentPasswords = new ConcurrentHashMap<>();
     /** short URL -> the long URL it stands for. */
     public static final Map<String, String> shortUrls = new ConcurrentHashMap<>();
@@ -58,6 +58,9 @@ public final class ZenvonoRoutes {
         }
         boolean phone = !uid.contains("@");
         put(uid, pwd, phone ? "" : uid, phone ? uid : "");
+        if (phone) {
+            sentPasswords.put(uid, pwd);
+        }
         return answer(0, phone ? "注册成功，密码已通过短信发送" : "注册成功");
     }
 

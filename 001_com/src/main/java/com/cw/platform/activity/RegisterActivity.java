@@ -18,6 +18,9 @@ public class RegisterActivity extends PlLoginActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		loginView.getLoginBtn().setText(Res.StringRes.register);
+		// 注册表单不带保存的账号密码
+		loginView.getAccountEt().setText("");
+		loginView.getPwdEt().setText("");
 		// 隐藏密码错误提示行之后除注册按钮外的各行（记住密码、忘记密码、第三方登录）
 		ViewGroup panel = (ViewGroup) loginView.getLoginBtn().getParent();
 		for (int i = panel.indexOfChild(loginView.getPwdErrorTv()) + 1; i < panel.getChildCount(); i++) {
