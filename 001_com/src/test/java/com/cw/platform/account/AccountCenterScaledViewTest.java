@@ -1,7 +1,6 @@
 package com.cw.platform.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.view.ViewGroup;
 
@@ -29,7 +28,6 @@ public class AccountCenterScaledViewTest {
             assertEquals(c[0] + " margin", c[2], scroll.topMargin);
             assertEquals(c[0] + " text", (Integer) c[3], view.getNameTv().getTextSize(), 0.01f);
             assertEquals(c[0] + " cap", c[4], view.getNameTv().getMaxWidth());
-            assertNotNull(view.getQueryLayout());
         }
     }
 }

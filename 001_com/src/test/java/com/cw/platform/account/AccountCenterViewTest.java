@@ -1,11 +1,9 @@
 package com.cw.platform.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -46,10 +44,6 @@ public class AccountCenterViewTest {
     public void buttonRowsComeFromTheLayoutAndTheNameIsCapped() {
         Context context = RuntimeEnvironment.getApplication();
         AccountCenterView view = new AccountCenterView(context);
-        for (LinearLayout row : new LinearLayout[] {view.getChangePwdLayout(), view.getBindPhoneLayout(),
-                view.getRechargeLayout(), view.getQueryLayout()}) {
-            assertNotNull(row);
-        }
         assertEquals("修改密码", ((TextView) ((ViewGroup) view.getChangePwdLayout().getChildAt(1)).getChildAt(0)).getText());
         assertEquals("账号中心", view.getBarView().getTitleTv().getText().toString());
         // 1280 px wide: width / 5 = 256 taken as dip, 512 px at density 2

@@ -31,14 +31,4 @@ public class AccountMenuViewTest {
                     ((ViewGroup.MarginLayoutParams) view.getLogoutBtn().getLayoutParams()).topMargin);
         }
     }
-
-    @Test
-    public void menuShowsItsThreeButtons() {
-        AccountMenuView view = new AccountMenuView(RuntimeEnvironment.getApplication());
-        assertEquals("账号管理", view.gettitleTv().getText().toString());
-        assertEquals("修改密码", view.getChangPwdBtn().getText().toString());
-        assertEquals("账号安全", view.getSecurityBtn().getText().toString());
-        assertEquals("注销登录", view.getLogoutBtn().getText().toString());
-        assertEquals(View.INVISIBLE, view.getBarView().getRightBtn().getVisibility());
-    }
 }

@@ -48,18 +48,19 @@ public class BindAccountViewTest {
 
     @Test
     public void sizesFollowWidthInLandscapeAndHeightBandInPortrait() {
-        // orientation, qualifiers (mdpi: dp = px), field height, gap before the button, code row top margin
+        // orientation, qualifiers (mdpi: dp = px), field height, gap before the button, code row top margin,
+        // field and button weights, popup height (-1: fills the screen)
         Object[][] cases = {
-                {CwScreenOrientation.landscape, "w800dp-h480dp", 45, 20, 5},
-                {CwScreenOrientation.landscape, "w960dp-h640dp", 35, 10, 10},
-                {CwScreenOrientation.landscape, "w960dp-h540dp", 35, 20, 10},
-                {CwScreenOrientation.landscape, "w1280dp-h720dp", 48, 20, 10},
-                {CwScreenOrientation.landscape, "w1920dp-h1080dp", 40, 20, 18},
-                {CwScreenOrientation.landscape, "w1280dp-h800dp", 55, 20, 20},
-                {CwScreenOrientation.landscape, "w720dp-h480dp", 30, 10, 5},
-                {CwScreenOrientation.portrait, "w480dp-h750dp", 35, 10, 10},
-                {CwScreenOrientation.portrait, "w720dp-h1280dp", 45, 20, 17},
-                {CwScreenOrientation.portrait, "w320dp-h480dp", 30, 10, 4}};
+                {CwScreenOrientation.landscape, "w800dp-h480dp", 45, 20, 5, 1f, 2f, -1},
+                {CwScreenOrientation.landscape, "w960dp-h640dp", 35, 10, 10, 1f, 2f, -1},
+                {CwScreenOrientation.landscape, "w960dp-h540dp", 35, 20, 10, 1f, 2f, -1},
+                {CwScreenOrientation.landscape, "w1280dp-h720dp", 48, 20, 10, 1f, 2f, -1},
+                {CwScreenOrientation.landscape, "w1920dp-h1080dp", 40, 20, 18, 1f, 2f, -1},
+                {CwScreenOrientation.landscape, "w1280dp-h800dp", 55, 20, 20, 1f, 2f, -1},
+                {CwScreenOrientation.landscape, "w720dp-h480dp", 30, 10, 5, 1f, 2f, -1},
+                {CwScreenOrientation.portrait, "w480dp-h750dp", 35, 10, 10, 2f, 3f, 380},
+                {CwScreenOrientation.portrait, "w720dp-h1280dp", 45, 20, 17, 2f, 3f, 380},
+                {CwScreenOrientation.portrait, "w320dp-h480dp", 30, 10, 4, 2f, 3f, 380}};
         for (Object[] c : cases) {
             BindAccountView view = open((CwScreenOrientation) c[0], (String) c[1]);
             String name = c[0] + " " + c[1];
@@ -67,20 +68,11 @@ public class BindAccountViewTest {
             assertEquals(name, c[3], ((ViewGroup.MarginLayoutParams) view.getCodeBtn().getLayoutParams()).leftMargin);
             View codeRow = (View) view.getCodeEt().getParent();
             assertEquals(name, c[4], ((ViewGroup.MarginLayoutParams) codeRow.getLayoutParams()).topMargin);
+            assertEquals(name, (Float) c[5], weight(view.getPhoneEt()), 0f);
+            assertEquals(name, (Float) c[5], weight(view.getCodeEt()), 0f);
+            assertEquals(name, (Float) c[6], weight(view.getCodeBtn()), 0f);
+            assertEquals(name, (Float) c[6], weight(view.getSureBtn()), 0f);
+            assertEquals(name, c[7], view.getPopUpLayout().getLayoutParams().height);
         }
-    }
-
-    @Test
-    public void weightsAreOneToTwoInLandscapeAndTwoToThreeInPortrait() {
-        BindAccountView landscape = open(CwScreenOrientation.landscape, "w800dp-h480dp");
-        assertEquals(1f, weight(landscape.getPhoneEt()), 0f);
-        assertEquals(2f, weight(landscape.getCodeBtn()), 0f);
-        assertEquals(2f, weight(landscape.getSureBtn()), 0f);
-        BindAccountView portrait = open(CwScreenOrientation.portrait, "w480dp-h800dp");
-        assertEquals(2f, weight(portrait.getCodeEt()), 0f);
-        assertEquals(3f, weight(portrait.getSureBtn()), 0f);
-        // the portrait popup is 380 dp tall, the landscape one fills the screen
-        assertEquals(380, portrait.getPopUpLayout().getLayoutParams().height);
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, landscape.getPopUpLayout().getLayoutParams().height);
     }
 }

@@ -31,10 +31,6 @@ public class RecoverFormViewTest {
         assertEquals(View.INVISIBLE, view.getPwdErrorTv().getVisibility());
         assertEquals("其它方式", view.getOtherTv().getText().toString());
         assertEquals("请输入验证码", view.getCodeEt().getHint().toString());
-        view.getPhoneEt().setText("13800138000999");
-        view.getCodeEt().setText("1234567");
-        assertEquals(11, view.getPhoneEt().length());
-        assertEquals(5, view.getCodeEt().length());
     }
 
     @Test

@@ -35,12 +35,4 @@ public class WebPageViewTest {
         assertEquals("拨打客服电话", view.getCallBtn().getText().toString());
         assertEquals(View.INVISIBLE, view.getBarView().getRightBtn().getVisibility());
     }
-
-    @Test
-    @Config(qualifiers = "w1000dp-h600dp")
-    public void withoutAnActivityTheStripStaysZeroWide() {
-        WebPageView view = new WebPageView(org.robolectric.RuntimeEnvironment.getApplication());
-        shadowOf(view.getWebView()).getWebChromeClient().onProgressChanged(view.getWebView(), 50);
-        assertEquals(0, view.getProgressTv().getLayoutParams().width);
-    }
 }

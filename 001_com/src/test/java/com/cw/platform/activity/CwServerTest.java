@@ -3,7 +3,10 @@ package com.cw.platform.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.cw.platform.auth.IAroundAuthenticator;
 import com.cw.platform.auth.QqAuthenticator;
@@ -11,10 +14,13 @@ import com.cw.platform.auth.WeiboAuthenticator;
 import com.cw.platform.manager.AccountManager;
 import com.cw.platform.open.CwLogin;
 import com.cw.platform.open.CwPlatform;
+import com.cw.platform.update.LoginView;
 import com.cw.platform.util.AppConfig;
+import com.cw.platform.util.SharedPrefs;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -25,9 +31,9 @@ import stubserver.StubServer;
 
 /**
  * Starts the server stand-in, points the SDK's addresses at it, records what the login listener
- * hears, and waits for answers that come back from the network threads.
+ * hears, and waits for answers that come back from the network threads (await serves the zenvono tests too).
  */
-abstract class CwServerTest {
+public abstract class CwServerTest {
     StubServer server;
     final List<Integer> loginCodes = new ArrayList<>();
     final List<CwLogin> logins = new ArrayList<>();
@@ -56,7 +62,7 @@ abstract class CwServerTest {
     }
 
     /** Runs the main looper until the condition holds (answers arrive from other threads). */
-    static void await(Callable<Boolean> condition) throws Exception {
+    public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         while (!condition.call()) {
@@ -64,5 +70,27 @@ abstract class CwServerTest {
             Thread.sleep(10);
             looper.idle();
         }
+    }
+
+    /** The view a screen shows. */
+    static View content(Activity activity) {
+        return activity.<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
+    }
+
+    static SharedPrefs prefs() {
+        return SharedPrefs.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Clicks after a pause (the screens ignore a click that follows the last within 0.5 s). */
+    static void click(View button) throws InterruptedException {
+        Thread.sleep(510);
+        button.performClick();
+    }
+
+    /** Types the account and password on a login or register form and presses its button. */
+    static void fill(LoginView form, String account, String password) {
+        form.getAccountEt().setText(account);
+        form.getPwdEt().setText(password);
+        form.getLoginBtn().performClick();
     }
 }

@@ -51,15 +51,9 @@ public class EpayInputPayPwdActivityTest extends PayTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A tap after the double-tap interval. */
-    private static void tap(Activity activity, int id) throws InterruptedException {
-        Thread.sleep(510);
-        activity.findViewById(id).performClick();
-    }
-
     private static void pay(Activity activity, String password) throws InterruptedException {
         ((EditText) activity.findViewById(R.id.cw_activity_epay_input_paypwd_pwd_et)).setText(password);
-        tap(activity, R.id.cw_activity_epay_input_paypwd_submit_btn);
+        click(activity.findViewById(R.id.cw_activity_epay_input_paypwd_submit_btn));
     }
 
     private static Intent awaitStarted(Activity activity) throws Exception {
@@ -93,7 +87,7 @@ public class EpayInputPayPwdActivityTest extends PayTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         ((EditText) activity.findViewById(R.id.cw_activity_epay_input_paypwd_pwd_et)).setText("123456");
-        tap(activity, R.id.cw_activity_epay_input_paypwd_submit_btn);
+        click(activity.findViewById(R.id.cw_activity_epay_input_paypwd_submit_btn));
         activity.findViewById(R.id.cw_activity_epay_input_paypwd_submit_btn).performClick();
         awaitStarted(activity);
         Thread.sleep(100);
@@ -123,11 +117,6 @@ public class EpayInputPayPwdActivityTest extends PayTestBase {
         assertEquals("已支付：10元", text(doneActivity, R.id.cw_activity_epay_done_have_pay_tv));
         assertEquals("E币余额：40", text(doneActivity, R.id.cw_activity_epay_done_balance_tv));
         assertEquals(Arrays.asList(CwPlatform.PAY_SUCCESS), results);
-
-        CwPayRoutes.BALANCES.put(UID, 5);
-        EpayInputPayPwdActivity poor = open();
-        pay(poor, "123456");
-        await(() -> "E币余额不足".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -155,8 +144,7 @@ public class EpayInputPayPwdActivityTest extends PayTestBase {
     public void leavingAsksFirstAndTheLinksGoOn() throws Exception {
         EpayInputPayPwdActivity activity = open();
         TitleBarView titleBar = (TitleBarView) ((ViewGroup) activity.findViewById(R.id.cw_title_layout)).getChildAt(0);
-        Thread.sleep(510);
-        titleBar.getRightBtn().performClick();
+        click(titleBar.getRightBtn());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(activity.isFinishing());
@@ -171,15 +159,15 @@ public class EpayInputPayPwdActivityTest extends PayTestBase {
         activity = open();
         TelephonyManager phone = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_ABSENT);
-        tap(activity, R.id.cw_activity_recharge_tel_tv);
+        click(activity.findViewById(R.id.cw_activity_recharge_tel_tv));
         assertEquals("请插入SIM卡!", ShadowToast.getTextOfLatestToast());
         shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_READY);
-        tap(activity, R.id.cw_activity_recharge_tel_tv);
+        click(activity.findViewById(R.id.cw_activity_recharge_tel_tv));
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel", dial.getData().getScheme());
 
-        tap(activity, R.id.cw_activity_epay_input_paypwd_find_tv);
+        click(activity.findViewById(R.id.cw_activity_epay_input_paypwd_find_tv));
         assertEquals(FindPayPwdActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.cw.platform.account.AccountCenterView;
 import com.cw.platform.account.WebPageView;
@@ -45,14 +44,10 @@ public class EwanPlatformActivityTest {
         return Robolectric.buildActivity(EwanPlatformActivity.class, intent).setup().get();
     }
 
-    private static View content(EwanPlatformActivity activity) {
-        return activity.<android.view.ViewGroup>findViewById(android.R.id.content).getChildAt(0);
-    }
-
     @Test
     public void accountShowsTheCentreOfTheStoredLoginAndItsCloseButtonCloses() {
         EwanPlatformActivity activity = open("account");
-        AccountCenterView centre = (AccountCenterView) content(activity);
+        AccountCenterView centre = (AccountCenterView) CwServerTest.content(activity);
         assertEquals("player1", centre.getNameTv().getText().toString());
         assertEquals("账户余额：30E币", centre.getBalanceTv().getText().toString());
         centre.getBarView().getRightBtn().performClick();
@@ -65,7 +60,7 @@ public class EwanPlatformActivityTest {
         String[] titles = {"消息", "帮助", "礼包"};
         for (int i = 0; i < sections.length; i++) {
             EwanPlatformActivity activity = open(sections[i]);
-            WebPageView page = (WebPageView) content(activity);
+            WebPageView page = (WebPageView) CwServerTest.content(activity);
             assertEquals(titles[i], page.getContentTv().getText().toString());
             assertEquals("http://127.0.0.1:1/platform/" + sections[i] + "?uid=42&token=t1",
                     shadowOf(page.getWebView()).getLastLoadedUrl());

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cw.platform.account.AccountLoginView;
@@ -24,7 +23,6 @@ import com.cw.platform.manager.ScreenOffReceiver;
 import com.cw.platform.update.LoginView;
 import com.cw.platform.util.AppConfig;
 import com.cw.platform.util.Res;
-import com.cw.platform.util.SharedPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,10 +63,6 @@ public class LoginAndRegisterActivityTest extends CwServerTest {
         }
     }
 
-    private SharedPrefs prefs() {
-        return SharedPrefs.getInstance(RuntimeEnvironment.getApplication());
-    }
-
     private void saveAccount(String username, String password) {
         prefs().saveString("username", username);
         prefs().saveString("password", password);
@@ -88,7 +82,7 @@ public class LoginAndRegisterActivityTest extends CwServerTest {
     }
 
     private AccountLoginView accountView() {
-        return (AccountLoginView) ((ViewGroup) tab().findViewById(android.R.id.content)).getChildAt(0);
+        return (AccountLoginView) content(tab());
     }
 
     private boolean highlighted(int textId) {
@@ -252,10 +246,8 @@ public class LoginAndRegisterActivityTest extends CwServerTest {
 
     /** Types on the register tab, which a new player meets first, and presses 注册. */
     private LoginView register(String username, String password) {
-        LoginView form = (LoginView) ((ViewGroup) tab().findViewById(android.R.id.content)).getChildAt(0);
-        form.getAccountEt().setText(username);
-        form.getPwdEt().setText(password);
-        form.getLoginBtn().performClick();
+        LoginView form = (LoginView) content(tab());
+        fill(form, username, password);
         return form;
     }
 

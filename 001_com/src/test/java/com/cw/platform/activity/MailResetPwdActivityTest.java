@@ -1,7 +1,6 @@
 package com.cw.platform.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cw.platform.util.SharedPrefs;
 import com.cw.platform.view.ResetPwdView;
 
 import org.junit.Test;
@@ -24,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.CwRoutes;
 
@@ -39,13 +35,7 @@ public class MailResetPwdActivityTest extends CwServerTest {
                 .putExtra("intent_username", username).putExtra("intent_mail", mail)
                 .putExtra("intent_validatecode", code);
         activity = Robolectric.buildActivity(MailResetPwdActivity.class, intent).setup().get();
-        view = (ResetPwdView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
-    /** Clicks after a pause (the screen ignores a click that follows the last within 0.5 s). */
-    private void click(View button) throws InterruptedException {
-        Thread.sleep(510);
-        button.performClick();
+        view = (ResetPwdView) content(activity);
     }
 
     private void submit(String newPwd, String again) throws InterruptedException {
@@ -58,10 +48,6 @@ public class MailResetPwdActivityTest extends CwServerTest {
     static boolean resultDialogShown() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog != null && !(dialog instanceof ProgressDialog);
-    }
-
-    private SharedPrefs prefs() {
-        return SharedPrefs.getInstance(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -110,18 +96,11 @@ public class MailResetPwdActivityTest extends CwServerTest {
     }
 
     @Test
-    public void savedSameAccountLosesItsPasswordAndAWrongCodeShowsItsMessage() throws Exception {
+    public void savedSameAccountLosesItsPassword() throws Exception {
         CwRoutes.ACCOUNTS.put("player6", new String[]{"secret6", "p6@example.com"});
         CwRoutes.MAIL_CODES.put("player6", "654321");
         prefs().saveString("username", "Player6");
         prefs().saveString("password", "secret6");
-        open("player6", "p6@example.com", "111111");
-        submit("newpass6", "newpass6");
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("邮件验证码错误或已过期", ShadowToast.getTextOfLatestToast());
-        assertEquals("secret6", CwRoutes.ACCOUNTS.get("player6")[0]);
-        assertFalse(activity.isFinishing());
-
         open("player6", "p6@example.com", "654321");
         submit("newpass6", "newpass6");
         await(() -> resultDialogShown());

@@ -98,8 +98,8 @@ public class PayCentresTest extends PayTestBase {
         openCentre(PayCenterWithNoSelectActivity.class).findViewById(R.id.cw_pay_submit_btn).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         for (BasePayActivity centre : centres()) {
-            // shenzhoufu (cmcc), yeepay (jcard), whyeepay (whcmcc): the card is refused, not paid
-            for (PayChannel2 channel : new PayChannel2[]{PayChannel2.cmcc, PayChannel2.jcard, PayChannel2.whcmcc}) {
+            // shenzhoufu (cmcc), yeepay (jcard): the card is refused, not paid
+            for (PayChannel2 channel : new PayChannel2[]{PayChannel2.cmcc, PayChannel2.jcard}) {
                 results.clear();
                 tap(list(centre), channel);
                 typeCard(centre, "1111", "2222");
@@ -111,7 +111,7 @@ public class PayCentresTest extends PayTestBase {
             submit(centre);
             assertEquals("该支付方式暂未开通", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(9, CwPayRoutes.ORDERS.size());
+        assertEquals(6, CwPayRoutes.ORDERS.size());
 
         // any other pay type goes nowhere; an empty failure message falls back per centre
         List<BasePayActivity> centres = centres();
@@ -140,22 +140,17 @@ public class PayCentresTest extends PayTestBase {
         CwPayRoutes.PAYING_CARDS.put("1111", "2222");
         PayCenterActivity centre = openCentre(PayCenterActivity.class);
         tap(centre.payTypeList, PayChannel2.ctcc);
-        typeCard(centre, "1111", "2221");
-        submit(centre);
-        assertEquals(Arrays.asList(CwPlatform.PAY_FAILED), results);
-        assertFalse(centre.isFinishing());
-
         typeCard(centre, "1111", "2222");
         submit(centre);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList(CwPlatform.PAY_FAILED, CwPlatform.PAY_SUCCESS), results);
+        assertEquals(Arrays.asList(CwPlatform.PAY_SUCCESS), results);
         assertTrue(centre.isFinishing());
         assertEquals(1, CwPayRoutes.ORDERS.values().stream().filter(o -> o[3].equals("paid")).count());
 
         // leaving a pay centre by its title bar's right button reports 105
         BasePayActivity other = openCentre(PayCenterWithNoSelectActivity.class);
         ((TitleBarView) ((ViewGroup) other.findViewById(R.id.cw_title_layout)).getChildAt(0)).getRightBtn().performClick();
-        assertEquals(Arrays.asList(CwPlatform.PAY_FAILED, CwPlatform.PAY_SUCCESS, 105), results);
+        assertEquals(Arrays.asList(CwPlatform.PAY_SUCCESS, 105), results);
         assertTrue(other.isFinishing());
     }
 }

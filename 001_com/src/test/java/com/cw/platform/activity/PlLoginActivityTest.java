@@ -8,45 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.cw.platform.account.RecoverFormView;
 import com.cw.platform.manager.AccountManager;
-import com.cw.platform.update.LoginView;
 import com.cw.platform.util.AppConfig;
-import com.cw.platform.util.SharedPrefs;
 import com.cw.platform.view.ResetPwdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.CwRoutes;
 
 /** Job 2: the account login screen as a player uses it. */
 @RunWith(RobolectricTestRunner.class)
-public class PlLoginActivityTest extends CwServerTest {
-    private PlLoginActivity activity;
-    private LoginView view;
+public class PlLoginActivityTest extends LoginScreenTestBase {
     private RetrieveActivity retrieve;
-
-    private void open() {
-        activity = Robolectric.buildActivity(PlLoginActivity.class).setup().get();
-        view = (LoginView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
-    private void login(String username, String password) {
-        view.getAccountEt().setText(username);
-        view.getPwdEt().setText(password);
-        view.getLoginBtn().performClick();
-    }
-
-    private SharedPrefs prefs() {
-        return SharedPrefs.getInstance(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void savedLoginFillsTheForm() {
@@ -69,7 +48,7 @@ public class PlLoginActivityTest extends CwServerTest {
                 {"player1", "密码密码密码", "password", "密码只能由字母、数字和下划线组成"},
         };
         for (String[] c : cases) {
-            login(c[0], c[1]);
+            fill(view, c[0], c[1]);
             boolean accountRow = c[2].equals("account");
             assertEquals(c[0] + "/" + c[1], accountRow ? View.VISIBLE : View.INVISIBLE,
                     view.getAccountErrorTv().getVisibility());
@@ -83,7 +62,7 @@ public class PlLoginActivityTest extends CwServerTest {
     public void goodLoginSavesStoresReportsAndCloses() throws Exception {
         CwRoutes.ACCOUNTS.put("player2", new String[]{"secret22", "p2@example.com"});
         open();
-        login("player2", "secret22");
+        fill(view, "player2", "secret22");
         await(() -> !loginCodes.isEmpty());
         assertEquals(110, (int) loginCodes.get(0));
         assertEquals("player2", logins.get(0).getUsername());
@@ -102,7 +81,7 @@ public class PlLoginActivityTest extends CwServerTest {
         open();
         view.getAccountCb().setChecked(false);
         assertEquals("", prefs().getString("password", "x"));
-        login("player3", "secret33");
+        fill(view, "player3", "secret33");
         await(() -> !loginCodes.isEmpty());
         assertEquals("player3", prefs().getString("username", ""));
         assertEquals("", prefs().getString("password", "x"));
@@ -113,7 +92,7 @@ public class PlLoginActivityTest extends CwServerTest {
         CwRoutes.ACCOUNTS.put("player4", new String[]{"secret44", "p4@example.com"});
         prefs().saveString("password", "secret44");
         open();
-        login("player4", "wrong44");
+        fill(view, "player4", "wrong44");
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("", view.getPwdEt().getText().toString());
@@ -121,7 +100,7 @@ public class PlLoginActivityTest extends CwServerTest {
         assertTrue(AccountManager.getLoginInfo(activity).getToken().isEmpty());
 
         AppConfig.serverUrl = "http://127.0.0.1:1/";
-        login("player4", "secret44");
+        fill(view, "player4", "secret44");
         await(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertEquals("secret44", view.getPwdEt().getText().toString());
@@ -131,14 +110,8 @@ public class PlLoginActivityTest extends CwServerTest {
 
     @Test
     public void backReportsCancelAndForgotOpensRetrieveWhoseLeftButtonCloses() {
-        open();
-        view.getForgetPwdTv().performClick();
-        Intent retrieve = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RetrieveActivity.class.getName(), retrieve.getComponent().getClassName());
-        RetrieveActivity retrieveActivity = Robolectric.buildActivity(RetrieveActivity.class, retrieve).setup().get();
-        ((RecoverFormView) ((ViewGroup) retrieveActivity.findViewById(android.R.id.content)).getChildAt(0))
-                .getLeftBtn().performClick();
-        assertTrue(retrieveActivity.isFinishing());
+        retrieve().getLeftBtn().performClick();
+        assertTrue(retrieve.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(103, (int) loginCodes.get(0));
         assertEquals(null, logins.get(0));
@@ -149,9 +122,10 @@ public class PlLoginActivityTest extends CwServerTest {
     private RecoverFormView retrieve() {
         open();
         view.getForgetPwdTv().performClick();
-        retrieve = Robolectric.buildActivity(RetrieveActivity.class, shadowOf(activity).getNextStartedActivity())
-                .setup().get();
-        return (RecoverFormView) ((ViewGroup) retrieve.findViewById(android.R.id.content)).getChildAt(0);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RetrieveActivity.class.getName(), intent.getComponent().getClassName());
+        retrieve = Robolectric.buildActivity(RetrieveActivity.class, intent).setup().get();
+        return (RecoverFormView) content(retrieve);
     }
 
     private static String tip(RecoverFormView form) {
@@ -165,11 +139,10 @@ public class PlLoginActivityTest extends CwServerTest {
         assertTrue(retrieve.isFinishing());
         MailResetPwdActivity reset = Robolectric.buildActivity(MailResetPwdActivity.class,
                 shadowOf(retrieve).getNextStartedActivity()).setup().get();
-        ResetPwdView resetView = (ResetPwdView) ((ViewGroup) reset.findViewById(android.R.id.content)).getChildAt(0);
+        ResetPwdView resetView = (ResetPwdView) content(reset);
         resetView.getNewPwdEt().setText(password);
         resetView.getRenewPwdEt().setText(password);
-        Thread.sleep(510);
-        resetView.getSureBtn().performClick();
+        click(resetView.getSureBtn());
         return reset;
     }
 
@@ -184,10 +157,10 @@ public class PlLoginActivityTest extends CwServerTest {
         reset(form, CwRoutes.MAIL_CODES.get("player7"), "newpass7");
         await(() -> MailResetPwdActivityTest.resultDialogShown());
         open();
-        login("player7", "secret77");
+        fill(view, "player7", "secret77");
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
-        login("player7", "newpass7");
+        fill(view, "player7", "newpass7");
         await(() -> !loginCodes.isEmpty());
         assertEquals(110, (int) loginCodes.get(0));
         assertEquals("player7", logins.get(0).getUsername());

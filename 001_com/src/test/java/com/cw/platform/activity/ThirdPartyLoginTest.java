@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import com.cw.platform.manager.AccountManager;
 import com.cw.platform.model.IAround;
 import com.cw.platform.model.Weibo;
 import com.cw.platform.response.LoginResponse;
-import com.cw.platform.update.LoginView;
 import com.cw.platform.util.HttpUtil;
 import com.cw.platform.util.SharedPrefs;
 
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,15 +36,7 @@ import stubserver.CwRoutes;
 
 /** Job 3: login with iAround, Weibo and QQ through their authorization screens. */
 @RunWith(RobolectricTestRunner.class)
-public class ThirdPartyLoginTest extends CwServerTest {
-    private PlLoginActivity activity;
-    private LoginView view;
-
-    private void open() {
-        activity = Robolectric.buildActivity(PlLoginActivity.class).setup().get();
-        view = (LoginView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
+public class ThirdPartyLoginTest extends LoginScreenTestBase {
     /** The authorization screen PlLoginActivity opened for a result. */
     private Intent opened(Class<? extends Activity> type) {
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -62,7 +51,7 @@ public class ThirdPartyLoginTest extends CwServerTest {
     private void authorize(Class<? extends AuthorizeActivity> type, String link, int resultCode) throws Exception {
         Intent intent = opened(type);
         AuthorizeActivity auth = Robolectric.buildActivity(type, intent).setup().get();
-        WebView web = (WebView) ((ViewGroup) auth.findViewById(android.R.id.content)).getChildAt(0);
+        WebView web = (WebView) content(auth);
         if (link == null) {
             auth.onBackPressed();
         } else {
@@ -117,9 +106,8 @@ public class ThirdPartyLoginTest extends CwServerTest {
     @Test
     public void savedAuthorizationAsksToContinueOrAuthorizeAgain() throws Exception {
         CwRoutes.TOKENS.put("savedtoken", "iaround:IAROUND20001");
-        SharedPrefs prefs = SharedPrefs.getInstance(RuntimeEnvironment.getApplication());
-        prefs.saveString("login_iaround", new IAround(redirect("savedtoken", "openid", "IAROUND20001", 86400)).toString());
-        prefs.saveString("login_weibo", new Weibo(redirect("old", "uid", "20001", 3600)).toString());
+        prefs().saveString("login_iaround", new IAround(redirect("savedtoken", "openid", "IAROUND20001", 86400)).toString());
+        prefs().saveString("login_weibo", new Weibo(redirect("old", "uid", "20001", 3600)).toString());
         open();
 
         view.getIaroundIv().performClick();
@@ -140,7 +128,7 @@ public class ThirdPartyLoginTest extends CwServerTest {
         opened(WeiboActivity.class);
 
         // an authorization with under 12 hours left is not offered
-        prefs.saveString("login_iaround", new IAround(redirect("t", "openid", "o", 3600)).toString());
+        prefs().saveString("login_iaround", new IAround(redirect("t", "openid", "o", 3600)).toString());
         view.getIaroundIv().performClick();
         opened(IAroundActivity.class);
     }

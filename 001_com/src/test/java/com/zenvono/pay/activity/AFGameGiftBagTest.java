@@ -1,5 +1,6 @@
 package com.zenvono.pay.activity;
 
+import static com.cw.platform.activity.CwServerTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 
 import com.zenvono.pay.ZenvoNoPaySDK;
 import com.zenvono.pay.entity.CPInfo;
-import com.zenvono.pay.entity.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,9 +41,7 @@ public class AFGameGiftBagTest extends ScreenTestBase {
     @Before
     public void setUp() {
         ZenvoNoPaySDK.getInstance().init(RuntimeEnvironment.getApplication(), new CPInfo(7));
-        UserInfo user = new UserInfo("alice", "pw1");
-        user.ucid = "1000";
-        ZenvoNoPaySDK.getInstance().setUserInfo(user);
+        logIn("alice", "", "");
         AFGameGiftBag.appId = ZenvonoGiftRoutes.APP_ID;
         AFGameGiftBag.appSecret = ZenvonoGiftRoutes.APP_SECRET;
     }
@@ -51,7 +49,6 @@ public class AFGameGiftBagTest extends ScreenTestBase {
     private static AFGameGiftBag open(int rows) throws Exception {
         AFGameGiftBag bag = Robolectric.buildActivity(AFGameGiftBag.class).setup().visible().get();
         await(() -> bag.giftAdapter.getCount() == rows);
-        assertEquals(rows, bag.giftAdapter.getCount());
         assertEquals(2, bag.giftListView.getHeaderViewsCount());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return bag;
@@ -63,29 +60,20 @@ public class AFGameGiftBagTest extends ScreenTestBase {
                 - bag.giftListView.getFirstVisiblePosition());
     }
 
-    private static TextView view(View parent, String name) {
-        return (TextView) parent.findViewById(parent.getResources().getIdentifier(name, "id", parent.getContext().getPackageName()));
-    }
-
-    private static String text(View parent, String name) {
-        return view(parent, name).getText().toString();
-    }
-
-    private static void awaitToast(String text) throws InterruptedException {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    private static String text(AFGameGiftBag bag, View parent, String name) {
+        return ((TextView) view(bag, parent, name)).getText().toString();
     }
 
     private static String footer(AFGameGiftBag bag) {
-        return text(bag.giftListView.getFooter(), "xlistview_footer_hint_textview");
+        return text(bag, bag.giftListView.getFooter(), "xlistview_footer_hint_textview");
     }
 
     private static boolean shown(AFGameGiftBag bag, String name) {
-        return view(bag.getWindow().getDecorView(), name).getVisibility() == View.VISIBLE;
+        return view(bag, bag.getWindow().getDecorView(), name).getVisibility() == View.VISIBLE;
     }
 
-    private static int remainColor(View row) {
-        Spanned text = (Spanned) view(row, "tv_remain").getText();
+    private static int remainColor(AFGameGiftBag bag, View row) {
+        Spanned text = (Spanned) ((TextView) view(bag, row, "tv_remain")).getText();
         return text.getSpans(0, text.length(), ForegroundColorSpan.class)[0].getForegroundColor();
     }
 
@@ -100,18 +88,17 @@ public class AFGameGiftBagTest extends ScreenTestBase {
         }
         AFGameGiftBag bag = open(10);
         View row = row(bag, 0);
-        assertEquals("新手礼包", text(row, "tv_title"));
-        assertEquals("金币x100", text(row, "tv_gift"));
-        assertEquals("40% 剩余", text(row, "tv_remain"));
-        assertEquals(Color.RED, remainColor(row));
-        assertEquals("领取", text(row, "tv_get"));
-        assertEquals(Color.parseColor("#ff28b95a"), remainColor(row(bag, 1)));
-        assertEquals("发放完毕", text(row(bag, 2), "tv_get"));
-        assertEquals("已过期", text(row(bag, 3), "tv_get"));
+        assertEquals("新手礼包", text(bag, row, "tv_title"));
+        assertEquals("金币x100", text(bag, row, "tv_gift"));
+        assertEquals("40% 剩余", text(bag, row, "tv_remain"));
+        assertEquals(Color.RED, remainColor(bag, row));
+        assertEquals("领取", text(bag, row, "tv_get"));
+        assertEquals(Color.parseColor("#ff28b95a"), remainColor(bag, row(bag, 1)));
+        assertEquals("发放完毕", text(bag, row(bag, 2), "tv_get"));
+        assertEquals("已过期", text(bag, row(bag, 3), "tv_get"));
 
         bag.giftListView.getFooter().performClick();
         await(() -> bag.giftAdapter.getCount() == 15);
-        assertEquals(15, bag.giftAdapter.getCount());
         assertEquals("礼包15", ((com.zenvono.pay.entity.GiftInfo) bag.giftAdapter.getItem(14)).title);
         assertEquals(2, bag.giftListView.getHeaderViewsCount());
         assertEquals("已经到底了", footer(bag));
@@ -126,7 +113,6 @@ public class AFGameGiftBagTest extends ScreenTestBase {
         // page 1 without gifts: "no data"
         AFGameGiftBag none = Robolectric.buildActivity(AFGameGiftBag.class).setup().get();
         await(() -> shown(none, "no_data"));
-        assertTrue(shown(none, "no_data"));
         assertFalse(shown(none, "no_net"));
 
         for (int i = 1; i <= 10; i++) {
@@ -135,7 +121,6 @@ public class AFGameGiftBagTest extends ScreenTestBase {
         AFGameGiftBag bag = open(10);
         bag.giftListView.getFooter().performClick();
         await(() -> "没有更多数据了".equals(footer(bag)));
-        assertEquals("没有更多数据了", footer(bag));
         assertEquals(10, bag.giftAdapter.getCount());
 
         // pulled down: page 1 again, replacing the list
@@ -145,7 +130,6 @@ public class AFGameGiftBagTest extends ScreenTestBase {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 5, 400, 0));
         assertEquals(1, bag.currentPage);
         await(() -> bag.currentPage == 2);
-        assertEquals(2, bag.currentPage);
         assertEquals(10, bag.giftAdapter.getCount());
         assertEquals("查看更多", footer(bag));
 
@@ -153,7 +137,6 @@ public class AFGameGiftBagTest extends ScreenTestBase {
         System.setProperty("http.proxyPort", "1");
         bag.giftListView.getFooter().performClick();
         await(() -> "没有更多数据了".equals(footer(bag)));
-        assertEquals("没有更多数据了", footer(bag));
 
         // page 1 fails: "no network" without a network, else "no data"
         ConnectivityManager cm = (ConnectivityManager) bag.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -161,18 +144,15 @@ public class AFGameGiftBagTest extends ScreenTestBase {
         shadowOf(cm).setActiveNetworkInfo(null);
         AFGameGiftBag offline = Robolectric.buildActivity(AFGameGiftBag.class).setup().get();
         await(() -> shown(offline, "no_net"));
-        assertTrue(shown(offline, "no_net"));
         shadowOf(cm).setActiveNetworkInfo(network);
         AFGameGiftBag failed = Robolectric.buildActivity(AFGameGiftBag.class).setup().get();
         await(() -> shown(failed, "no_data"));
-        assertTrue(shown(failed, "no_data"));
     }
 
     private static AlertDialog codeDialog(AFGameGiftBag bag, View get) throws Exception {
         get.performClick();
         assertFalse(get.isClickable());
         await(() -> bag.giftAdapter.dialog != null && bag.giftAdapter.dialog.isShowing());
-        assertTrue(bag.giftAdapter.dialog.isShowing());
         return bag.giftAdapter.dialog;
     }
 
@@ -181,37 +161,37 @@ public class AFGameGiftBagTest extends ScreenTestBase {
         ZenvonoGiftRoutes.addGift("1", "新手礼包", "金币x100", 100, 50, LATER);
         ZenvonoGiftRoutes.addGift("2", "限量礼包", "坐骑", 100, 0, LATER);
         AFGameGiftBag bag = open(2);
-        View get = view(row(bag, 0), "tv_get");
+        View get = view(bag, row(bag, 0), "tv_get");
 
         AlertDialog dialog = codeDialog(bag, get);
-        assertEquals("领取成功", text(dialog.getWindow().getDecorView(), "tv_title"));
-        assertEquals("礼包码：LB1X1000", text(dialog.getWindow().getDecorView(), "tv_gift_num"));
+        assertEquals("领取成功", text(bag, dialog.getWindow().getDecorView(), "tv_title"));
+        assertEquals("礼包码：LB1X1000", text(bag, dialog.getWindow().getDecorView(), "tv_gift_num"));
         assertFalse(get.isClickable());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(get.isClickable());
-        view(dialog.getWindow().getDecorView(), "btn_copy").performClick();
+        view(bag, dialog.getWindow().getDecorView(), "btn_copy").performClick();
         assertFalse(dialog.isShowing());
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) bag.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("LB1X1000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         dialog = codeDialog(bag, get);
-        assertEquals("您已领取过该礼包", text(dialog.getWindow().getDecorView(), "tv_title"));
-        assertEquals("礼包码：LB1X1000", text(dialog.getWindow().getDecorView(), "tv_gift_num"));
-        view(dialog.getWindow().getDecorView(), "btn_cancel").performClick();
+        assertEquals("您已领取过该礼包", text(bag, dialog.getWindow().getDecorView(), "tv_title"));
+        assertEquals("礼包码：LB1X1000", text(bag, dialog.getWindow().getDecorView(), "tv_gift_num"));
+        view(bag, dialog.getWindow().getDecorView(), "btn_cancel").performClick();
         assertFalse(dialog.isShowing());
 
         // none left (status 0 without data), a wrong signature (status 2), a failed request
-        view(row(bag, 1), "tv_get").performClick();
-        awaitToast("礼包已发完");
+        view(bag, row(bag, 1), "tv_get").performClick();
+        await(() -> "礼包已发完".equals(ShadowToast.getTextOfLatestToast()));
         AFGameGiftBag.appSecret = "not-the-secret";
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         get.performClick();
-        awaitToast("签名错误");
+        await(() -> "签名错误".equals(ShadowToast.getTextOfLatestToast()));
         System.setProperty("http.proxyPort", "1");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         get.performClick();
-        awaitToast("获取礼包失败");
+        await(() -> "获取礼包失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(get.isClickable());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(get.isClickable());

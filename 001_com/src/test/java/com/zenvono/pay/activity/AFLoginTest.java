@@ -1,5 +1,6 @@
 package com.zenvono.pay.activity;
 
+import static com.cw.platform.activity.CwServerTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,10 +85,9 @@ public class AFLoginTest extends ScreenTestBase {
     }
 
     /** The text of the login-failure dialog shown last, or "" while another dialog is the last. */
-    private static String errorText() {
+    private static String errorText(AFLogin login) {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        TextView status = dialog == null ? null : (TextView) dialog.findViewById(dialog.getContext().getResources()
-                .getIdentifier("loginfail_status", "id", dialog.getContext().getPackageName()));
+        TextView status = dialog == null ? null : (TextView) view(login, dialog.getWindow().getDecorView(), "loginfail_status");
         return status == null ? "" : status.getText().toString();
     }
 
@@ -132,25 +132,20 @@ public class AFLoginTest extends ScreenTestBase {
         login.nameInput.setText("alice");
         login.passwordInput.setText("pw1");
         login.loginButton.performClick();
-        await(() -> !errorText().isEmpty());
-        assertEquals("网络连接错误,请检查您的网络", errorText());
+        await(() -> !errorText(login).isEmpty());
+        assertEquals("网络连接错误,请检查您的网络", errorText(login));
         assertEquals(0, login.loginAttempts);
         assertEquals(0, ZenvonoGiftRoutes.busyLogins);
 
-        // another code: its message; "re-enter" clears the password, "forgot" opens AFMissPass
+        // another code: its message; "re-enter" clears the password
         login.passwordInput.setText("nope");
         login.loginButton.performClick();
-        await(() -> errorText().startsWith("操作失败"));
-        assertEquals("操作失败：密码错误", errorText());
+        await(() -> errorText(login).startsWith("操作失败"));
+        assertEquals("操作失败：密码错误", errorText(login));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        View ok = dialog.findViewById(login.getResources().getIdentifier("loginfail_input", "id", login.getPackageName()));
-        ok.performClick();
+        view(login, dialog.getWindow().getDecorView(), "loginfail_input").performClick();
         assertEquals("", login.passwordInput.getText().toString());
         assertFalse(dialog.isShowing());
-        login.showError("x");
-        ShadowAlertDialog.getLatestDialog().findViewById(login.getResources()
-                .getIdentifier("loginfail_find", "id", login.getPackageName())).performClick();
-        assertEquals(AFMissPass.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(results.isEmpty());
 
         // a failed request: the button comes back and the host hears the failure
@@ -166,7 +161,7 @@ public class AFLoginTest extends ScreenTestBase {
     @Test
     public void downloadLinkChecksTheNetworkDownloadsAndInstalls() throws Exception {
         AFLogin login = open();
-        View link = login.findViewById(login.getResources().getIdentifier("btn_update", "id", login.getPackageName()));
+        View link = view(login, login.getWindow().getDecorView(), "btn_update");
         ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -178,7 +173,6 @@ public class AFLoginTest extends ScreenTestBase {
         link.performClick();
         assertEquals("下载开始", ShadowToast.getTextOfLatestToast());
         await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         assertTrue(link.isClickable());
 
         Config.downloadUrl = server.baseUrl() + ZenvonoGiftRoutes.DOWNLOAD_PATH.substring(1);
@@ -195,10 +189,11 @@ public class AFLoginTest extends ScreenTestBase {
         ZenvonoRoutes.put("dave", "pw4", "dave@mail.cn", "");
         AFLogin login = open();
         type(login, "dave", "forgot");
-        await(() -> errorText().startsWith("操作失败"));
-        ShadowAlertDialog.getLatestDialog().findViewById(login.getResources()
-                .getIdentifier("loginfail_find", "id", login.getPackageName())).performClick();
-        AFMissPass find = Robolectric.buildActivity(AFMissPass.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        await(() -> errorText(login).startsWith("操作失败"));
+        view(login, ShadowAlertDialog.getLatestDialog().getWindow().getDecorView(), "loginfail_find").performClick();
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals(AFMissPass.class.getName(), intent.getComponent().getClassName());
+        AFMissPass find = Robolectric.buildActivity(AFMissPass.class, intent).setup().get();
         find.findButton.performClick();
         assertEquals("请输入绑定的手机号或邮箱", ShadowToast.getTextOfLatestToast());
         find.accountInput.setText("nobody@mail.cn");

@@ -22,7 +22,7 @@ public class AFRegisterTest extends ScreenTestBase {
         return Robolectric.buildActivity(AFRegister.class).setup().get();
     }
 
-    private void submit(AFRegister screen, View button) throws InterruptedException {
+    private void submit(AFRegister screen, View button) throws Exception {
         button.performClick();
         awaitAnswer(screen.progressDialog);
     }

@@ -1,5 +1,6 @@
 package com.zenvono.pay.activity;
 
+import static com.cw.platform.activity.CwServerTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,9 +1,9 @@
 package com.zenvono.pay.activity;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.cw.platform.activity.CwServerTest.await;
 
 import android.app.ProgressDialog;
-import android.os.Looper;
+import android.view.View;
 
 import com.zenvono.pay.Config;
 import com.zenvono.pay.ZenvoNoPaySDK;
@@ -14,12 +14,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
 import stubserver.StubServer;
 import stubserver.ZenvonoRoutes;
 
-/** The zenvono screens' tests: the server stand-in, a logged-in user, waiting for answers. */
+/** The zenvono screens' tests: the server stand-in, a logged-in user, waiting for answers, views by name. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTestBase {
     StubServer server;
@@ -46,15 +44,12 @@ public abstract class ScreenTestBase {
     }
 
     /** Waits for the answer of a request that shows this progress dialog meanwhile. */
-    static void awaitAnswer(ProgressDialog dialog) throws InterruptedException {
+    static void awaitAnswer(ProgressDialog dialog) throws Exception {
         await(() -> !dialog.isShowing());
     }
 
-    /** Runs the main looper until done (the HTTP answer arrives from another thread). */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    /** The view of that id name under parent (a screen's layouts and dialogs look their views up by name). */
+    static View view(BaseActivity screen, View parent, String name) {
+        return screen.findViewByName(parent, name);
     }
 }

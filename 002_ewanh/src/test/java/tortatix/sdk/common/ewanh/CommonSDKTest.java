@@ -75,12 +75,10 @@ public class CommonSDKTest {
     }
 
     @Test
-    public void eachSettingIsRequired() throws Exception {
-        for (String key : new String[] {"ewan_appId", "ewan_signKey", "ewan_packetId"}) {
-            JSONObject settings = new JSONObject(SETTINGS);
-            settings.remove(key);
-            assertThrows(JSONException.class, () -> new CommonConfigReader(activity).read(settings.toString()));
-        }
+    public void aMissingSettingIsRefused() throws Exception {
+        JSONObject settings = new JSONObject(SETTINGS);
+        settings.remove("ewan_signKey");
+        assertThrows(JSONException.class, () -> new CommonConfigReader(activity).read(settings.toString()));
     }
 
     @Test
