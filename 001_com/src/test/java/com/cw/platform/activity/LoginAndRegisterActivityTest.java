@@ -122,6 +122,7 @@ public class LoginAndRegisterActivityTest extends CwServerTest {
         open(null, "register");
         assertTrue(tab() instanceof RegisterActivity);
         assertTrue(highlighted(Res.IdRes.register_tab_text));
+        assertEquals("", ((RegisterActivity) tab()).loginView.getAccountEt().getText().toString());
     }
 
     @Test

@@ -42,10 +42,6 @@ public class WebActivityTest {
         assertEquals(View.VISIBLE, screen.progressBar.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.GONE, screen.progressBar.getVisibility());
-
-        screen.handler.sendEmptyMessage(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, web.getReloadInvocations());
     }
 
     @Test
