@@ -199,15 +199,14 @@ public class AccountCenterView extends LinearLayout {
 		String sample = "WMWMWMWMWMWMWMWMWMWM";
 		nameTv.setText(sample);
 		nameTv.setEllipsize(TextUtils.TruncateAt.END);
-		// width is in pixels but is passed as dip and then converted: a screen 1280 wide gives 256
-		// dip, which is 512 px at density 2. The cap keeps switchAccountTv, placed to the right of
-		// this view, within the row.
-		nameTv.setMaxWidth(DensityUtil.dip2px(context, width / 5));
+		// width is in pixels, so the cap is a fifth of the screen: 256 px on a screen 1280 wide.
+		// The cap keeps switchAccountTv, placed to the right of this view, within the row.
+		nameTv.setMaxWidth(width / 5);
 		
 		nameTv.setTextColor(0xffffffff);
 		nameTv.setId(ID_NAME_TV);
 		nameTv.setTextSize(16F);
-		nameTv.setSingleLine(false);
+		nameTv.setSingleLine(true);
 		accountLayout.addView(nameTv);
 		
 		// 切换账号

@@ -227,7 +227,7 @@ public class AccountLoginView extends ScrollView {
 		// Multi-line text with a capped width lets a long account name wrap instead of running
 		// under the logo.
 		accountTv.setSingleLine(false);
-		accountTv.setMaxWidth(DensityUtil.dip2px(context,accountTvWidth));
+		accountTv.setMaxWidth(accountTvWidth);
 		accountTv.setTextColor(Color.parseColor("#d6d1a7"));
 		accountInfolayout.addView(accountTv);
 		logoIv=new ImageView(context);

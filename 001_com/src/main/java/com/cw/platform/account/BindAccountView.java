@@ -211,7 +211,7 @@ public class BindAccountView extends LinearLayout {
         Button leftBtn = headerBar.getLeftBtn();
         // GONE rather than INVISIBLE, so the hidden button takes no space in the header.
         leftBtn.setVisibility(View.GONE);
-        TextView titleTv = headerBar.getTitleTv();
+        titleTv = headerBar.getTitleTv();
         titleTv.setText("账号绑定");
 
         popUpLayout.addView(headerBar);

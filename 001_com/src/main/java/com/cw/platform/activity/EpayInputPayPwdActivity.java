@@ -361,7 +361,7 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 															EpayPayDoneActivity.class);
 													intent.putExtras(extras);
 													intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-													intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+													intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 													startActivity(intent);
 													finish();
 												  }
@@ -436,7 +436,7 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 														EpayCenterActivity.class);
 												intent.putExtras(extras);
 												intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-												intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+												intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 												startActivity(intent);
 												finish();
 										}

@@ -203,6 +203,7 @@ public class LoginAndRegisterActivity extends PlatformActivity implements View.O
         if (tabHost == null) {
             System.err.println("tabHost is null");
         }
+        tabHost.clearAllTabs();
         tabHost.addTab(createTabSpec(ACCOUNT_TAB_TAG, Res.StringRes.tab_label, Res.DrawableRes.tab_icon, firstTabIntent
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)));
         tabHost.addTab(createTabSpec(REGISTER_TAB_TAG, Res.StringRes.tab_label, Res.DrawableRes.tab_icon, new Intent(this,
@@ -611,6 +612,7 @@ public class LoginAndRegisterActivity extends PlatformActivity implements View.O
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         int index = tabHost.getCurrentTab();
         outState.putInt(TAB_STATE_KEY, index);
         Logger.i(TAG, "保存资源");

@@ -375,7 +375,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 									@Override
 									public void onSuccess(BaseResponse response) {
 										hideProgress();
-										refreshLoginTab();
+										notifyLoginResult(response);
 									}
 
 									@Override

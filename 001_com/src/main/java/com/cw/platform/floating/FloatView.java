@@ -520,12 +520,10 @@ public class FloatView {
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:// 移动
-                    // Only horizontal travel decides whether this is a drag. For example, a press
-                    // at (100, 200) that moves to (105, 400) leaves the ball in place, and lifting
-                    // the finger then counts as a tap. If the finger goes past 10 px and then
-                    // comes back within 10 px, the flag is cleared again, so that gesture also
-                    // ends as a tap.
-                    if (Math.abs(downRawX - rawX) >= 10) {
+                    // Travel of 10 px or more on either axis starts a drag, and a drag stays one
+                    // until the finger lifts, even if it comes back near where it went down.
+                    if (mActiveTouched || Math.abs(downRawX - rawX) >= 10
+                            || Math.abs(downRawY - rawY) >= 10) {
                         // Subtracting the touch point inside the view keeps the grabbed spot under
                         // the finger. For example, grabbing 20 px from the left edge with rawX at
                         // 300 gives x = 280.
@@ -704,6 +702,7 @@ public class FloatView {
             layoutParams.x = width;
             layoutParams.y = height;
         }
+        setRightSide(layoutParams.x == width);
     }
 
     public void setRightSide(boolean rightSide) {

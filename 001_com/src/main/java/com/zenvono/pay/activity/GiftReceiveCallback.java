@@ -51,6 +51,7 @@ final class GiftReceiveCallback implements HttpCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(s, e.getMessage());
         }
     }
 

@@ -79,6 +79,7 @@ final class LoginCallback2 implements HttpCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(s, e.getMessage());
         }
     }
 

@@ -101,6 +101,7 @@ public final class RelationGiftAdapter extends BaseAdapter implements
 						/ Integer.valueOf(gift.totalCount);
 				holder.getButton.setTag(gift.giftId);
 				holder.getButton.setText("领取");
+				holder.getButton.setTextColor(Color.WHITE);
 				holder.getButton.setBackgroundColor(Color.parseColor("#ff28b95a"));
 			} else {
 				holder.getButton.setTag("-1");

@@ -46,7 +46,7 @@ public class AccountCenterViewTest {
         AccountCenterView view = new AccountCenterView(context);
         assertEquals("修改密码", ((TextView) ((ViewGroup) view.getChangePwdLayout().getChildAt(1)).getChildAt(0)).getText());
         assertEquals("账号中心", view.getBarView().getTitleTv().getText().toString());
-        // 1280 px wide: width / 5 = 256 taken as dip, 512 px at density 2
-        assertEquals(512, view.getNameTv().getMaxWidth());
+        // 1280 px wide: a fifth of the screen, 256 px
+        assertEquals(256, view.getNameTv().getMaxWidth());
     }
 }

@@ -44,6 +44,7 @@ public class BindAccountViewTest {
         assertEquals("12345", view.getCodeEt().getText().toString());
         assertEquals("请输入手机号码", view.getPhoneEt().getHint().toString());
         assertEquals("获取验证码", view.getCodeBtn().getText().toString());
+        assertEquals("账号绑定", view.getTitleTv().getText().toString());
     }
 
     @Test

@@ -92,15 +92,15 @@ public class ThirdPartyLoginTest extends LoginScreenTestBase {
     }
 
     @Test
-    public void weiboLoginRefreshesTheLoginTab() throws Exception {
+    public void weiboLoginLogsIn() throws Exception {
         open();
-        view.getPwdEt().setText("secret1");
         view.getWeiboIv().performClick();
         authorize(WeiboActivity.class, "allow", 512);
-        await(() -> view.getPwdEt().getText().length() == 0);
+        await(() -> !loginCodes.isEmpty());
+        assertEquals(110, (int) loginCodes.get(0));
+        assertTrue(activity.isFinishing());
         assertEquals(LoginResponse.LoginType.weibo, AccountManager.getLoginInfo(activity).getLoginType());
         assertTrue(SharedPrefs.getInstance(activity).getString("login_weibo", "").contains("20001"));
-        assertTrue(loginCodes.isEmpty());
     }
 
     @Test

@@ -126,6 +126,17 @@ public class FloatViewTest {
         assertEquals(0, params().x);
         touch(MotionEvent.ACTION_UP, 12, 5);
         assertNotNull(shown(Res.IdRes.menuAccount));
+        tap();
+
+        // a drag down the left edge moves the ball and opens nothing, even back near its start
+        touch(MotionEvent.ACTION_DOWN, 5, 5);
+        touch(MotionEvent.ACTION_MOVE, 8, 205);
+        assertEquals(200, params().y);
+        touch(MotionEvent.ACTION_MOVE, 8, 10);
+        touch(MotionEvent.ACTION_UP, 8, 10);
+        assertEquals(5, params().y);
+        assertNull(shown(Res.IdRes.menuAccount));
+        tap();
 
         // a drag closes the open menu and moves the ball; release docks it to the nearer side
         touch(MotionEvent.ACTION_DOWN, 5, 5);
