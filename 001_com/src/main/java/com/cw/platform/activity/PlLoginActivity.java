@@ -485,10 +485,6 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 		});
 	}
 
-	private void refreshLoginTab() {
-		ActivityHelper.notifyTabChange(ActivityHelper.TabType.tab_log_change);
-	}
-
 	private void notifyLoginResult(BaseResponse response) {
 		if (response instanceof LoginResponse) {
 			LoginResponse login = (LoginResponse) response;
