@@ -6,7 +6,6 @@ import android.widget.ListView;
 
 import com.cw.platform.callback.ResponseCallback;
 import com.cw.platform.model.PayChannel2;
-import com.cw.platform.response.PayResponse;
 
 /**
  * 支付中心：全部渠道，起初选中第一行，每次选择渠道时重建输入区
@@ -21,7 +20,7 @@ public class PayCenterActivity extends BasePayActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		payTypeAdapter = new PayChannelAdapter(this, PayChannel2.values());
-		payTypeList = initPayViews(payTypeAdapter, new PayCenterActivity$26(this));
+		payTypeList = initPayViews(payTypeAdapter, new PayCenterItemClickListener(this));
 		select(0);
 		channelContent = createChannelContent();
 		refreshPayView();
@@ -37,14 +36,6 @@ public class PayCenterActivity extends BasePayActivity {
 
 	@Override
 	ResponseCallback newOrderCallback() {
-		return new PayCenterActivity$8(this);
-	}
-
-	static void access$8500(PayCenterActivity activity, PayResponse pay) {
-		activity.payByShenzhoufu(pay);
-	}
-
-	static void access$8600(PayCenterActivity activity, PayResponse pay) {
-		activity.payByYeepay(pay);
+		return new PayCenterOrderCallback(this);
 	}
 }

@@ -5,7 +5,6 @@ import android.widget.ListView;
 
 import com.cw.platform.callback.ResponseCallback;
 import com.cw.platform.model.PayChannel2;
-import com.cw.platform.response.PayResponse;
 
 /**
  * 不预选渠道的支付中心：玩家先选择渠道才能支付；输入区在刷新时按选中的渠道显示
@@ -25,7 +24,7 @@ public class PayCenterWithNoSelectActivity extends BasePayActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		payTypeAdapter = new PayChannelAdapter(this, CHANNELS);
-		payTypeList = initPayViews(payTypeAdapter, new PayCenterWithNoSelectActivity$18(this));
+		payTypeList = initPayViews(payTypeAdapter, new NoSelectItemClickListener(this));
 		refreshPayView();
 	}
 
@@ -35,14 +34,6 @@ public class PayCenterWithNoSelectActivity extends BasePayActivity {
 
 	@Override
 	ResponseCallback newOrderCallback() {
-		return new PayCenterWithNoSelectActivity$3(this);
-	}
-
-	static void access$4700(PayCenterWithNoSelectActivity activity, PayResponse pay) {
-		activity.payByShenzhoufu(pay);
-	}
-
-	static void access$4600(PayCenterWithNoSelectActivity activity, PayResponse pay) {
-		activity.payByYeepay(pay);
+		return new NoSelectOrderCallback(this);
 	}
 }

@@ -127,7 +127,7 @@ public class AFLogin extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("username", name);
         params.put("password", pwd);
-        new HttpClient().post(this, RequestBuilder.buildUrl("uc/login"), new LoginCallback2(this), params);
+        new HttpClient().post(this, RequestBuilder.buildUrl("uc/login"), new LoginCallback(this), params);
     }
 
     /** 用上次的账号重新登录 */

@@ -116,8 +116,8 @@ public class PayCentresTest extends PayTestBase {
         // any other pay type goes nowhere; an empty failure message falls back per centre
         List<BasePayActivity> centres = centres();
         List<ResponseCallback> callbacks = Arrays.asList(
-                new PayCenterActivity$8((PayCenterActivity) centres.get(0)),
-                new PayCenterWithNoSelectActivity$3((PayCenterWithNoSelectActivity) centres.get(1)),
+                new PayCenterOrderCallback((PayCenterActivity) centres.get(0)),
+                new NoSelectOrderCallback((PayCenterWithNoSelectActivity) centres.get(1)),
                 new PayResponseCallback((EpayCenterActivity) centres.get(2)));
         String network = centres.get(0).getString(ErrorMessages.getMessageRes(ErrorMessages.ERROR_NETWORK));
         List<String> fallbacks = Arrays.asList(network, "未知错误.", network);

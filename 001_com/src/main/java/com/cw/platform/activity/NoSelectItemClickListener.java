@@ -9,12 +9,12 @@ import com.cw.platform.model.PayChannel2;
  * Row click handler for PayCenterWithNoSelectActivity. Unlike the PayCenterActivity handler, it
  * never rebuilds channelContent.
  */
-class PayCenterWithNoSelectActivity$18
+class NoSelectItemClickListener
   implements AdapterView.OnItemClickListener
 {
   final PayCenterWithNoSelectActivity activity;
 
-  PayCenterWithNoSelectActivity$18(PayCenterWithNoSelectActivity activity)
+  NoSelectItemClickListener(PayCenterWithNoSelectActivity activity)
   {
     this.activity = activity;
   }

@@ -6,12 +6,12 @@ import com.cw.platform.response.PayResponse;
 import com.cw.platform.util.StringUtils;
 import com.cw.platform.model.PayChannel;
 
-class PayCenterWithNoSelectActivity$3
+class NoSelectOrderCallback
   implements ResponseCallback
 {
   final PayCenterWithNoSelectActivity activity;
 
-  PayCenterWithNoSelectActivity$3(PayCenterWithNoSelectActivity activity)
+  NoSelectOrderCallback(PayCenterWithNoSelectActivity activity)
   {
     this.activity = activity;
   }
@@ -26,11 +26,11 @@ class PayCenterWithNoSelectActivity$3
       switch (PayChannel.parse(pay.getPayType()))
       {
       case shenzhoufu:
-        PayCenterWithNoSelectActivity.access$4700(this.activity, pay);
+        this.activity.payByShenzhoufu(pay);
         break;
       case yeepay:
       case whyeepay:
-        PayCenterWithNoSelectActivity.access$4600(this.activity, pay);
+        this.activity.payByYeepay(pay);
         break;
       default:
         break;

@@ -10,12 +10,12 @@ import com.cw.platform.model.PayChannel;
 /**
  * Result handler for a pay request made from PayCenterActivity.
  */
-class PayCenterActivity$8
+class PayCenterOrderCallback
   implements ResponseCallback
 {
   final PayCenterActivity activity;
 
-  PayCenterActivity$8(PayCenterActivity activity)
+  PayCenterOrderCallback(PayCenterActivity activity)
   {
     this.activity = activity;
   }
@@ -31,11 +31,11 @@ class PayCenterActivity$8
       switch (PayChannel.parse(pay.getPayType()))
       {
       case shenzhoufu:
-        PayCenterActivity.access$8500(this.activity, pay);
+        this.activity.payByShenzhoufu(pay);
         break;
       case yeepay:
       case whyeepay:
-        PayCenterActivity.access$8600(this.activity, pay);
+        this.activity.payByYeepay(pay);
         break;
       default:
         break;

@@ -9,12 +9,12 @@ import com.cw.platform.model.PayChannel2;
  * Row click handler for the pay type list in PayCenterActivity. It maps the clicked row to a
  * PayChannel2 and redraws the pay view.
  */
-class PayCenterActivity$26
+class PayCenterItemClickListener
   implements AdapterView.OnItemClickListener
 {
   final PayCenterActivity activity;
 
-  PayCenterActivity$26(PayCenterActivity activity)
+  PayCenterItemClickListener(PayCenterActivity activity)
   {
     this.activity = activity;
   }

@@ -10,11 +10,11 @@ import com.zenvono.pay.util.PrefsUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class LoginCallback2 implements HttpCallback {
+final class LoginCallback implements HttpCallback {
     
     final AFLogin activity;
 
-    LoginCallback2(AFLogin afLogin) {
+    LoginCallback(AFLogin afLogin) {
         activity=afLogin;
     }
 
