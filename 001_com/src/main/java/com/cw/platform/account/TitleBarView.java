@@ -1,6 +1,7 @@
 package com.cw.platform.account;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -29,7 +30,7 @@ public class TitleBarView extends RelativeLayout {
 		titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		titleTv.setLayoutParams(titleParams);
 		titleTv.setGravity(Gravity.CENTER);
-		titleTv.setTextColor(0xffffffff);
+		titleTv.setTextColor(Color.WHITE);
 		titleTv.setTextSize(20F);
 		titleTv.setSingleLine();
 		addView(titleTv);
@@ -53,7 +54,7 @@ public class TitleBarView extends RelativeLayout {
 		btn.setLayoutParams(params);
 		btn.setBackgroundResource(bgRes);
 		btn.setText(textRes);
-		btn.setTextColor(0xffffffff);
+		btn.setTextColor(Color.WHITE);
 		btn.setPadding(0, 0, 0, 0);
 		return btn;
 	}

@@ -1,6 +1,7 @@
 package com.cw.platform.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -108,7 +109,7 @@ abstract class BasePayActivity extends BaseActivity implements View.OnClickListe
 	View createInputView() {
 		if (payChannel == null || !payChannel.isCard()) {
 			TextView tipTv = new TextView(this);
-			tipTv.setTextColor(0xffffffff);
+			tipTv.setTextColor(Color.WHITE);
 			tipTv.setText(payChannel == null ? "请选择支付方式" : "支付方式：" + payChannel.getLabel());
 			return tipTv;
 		}

@@ -1,5 +1,6 @@
 package com.cw.platform.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -32,7 +33,7 @@ public class FindPayPwdActivity extends BaseActivity implements View.OnClickList
 		TextView tipTv = new TextView(this);
 		int padding = DensityUtil.dip2px(this, 16.0F);
 		tipTv.setPadding(padding, padding, padding, padding);
-		tipTv.setTextColor(0xffffffff);
+		tipTv.setTextColor(Color.WHITE);
 		tipTv.setText("请联系客服找回支付密码：" + AccountManager.getConfig(this).getServicePhone());
 		root.addView(tipTv);
 		setContentView(root);
