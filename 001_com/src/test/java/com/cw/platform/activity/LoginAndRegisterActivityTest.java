@@ -43,7 +43,7 @@ import java.util.List;
 import robohost.RealTabs;
 import stubserver.CwRoutes;
 
-/** Jobs 1 and 2: the login-and-register dialog with its tabs, and entering the game. */
+/** The login-and-register dialog with its tabs, and entering the game. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Group.class, RealTabs.NoSandbox.class})
 public class LoginAndRegisterActivityTest extends CwServerTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.CwRoutes;
 
-/** Job 4: setting a new password after the mail check. */
+/** Setting a new password after the mail check. */
 @RunWith(RobolectricTestRunner.class)
 public class MailResetPwdActivityTest extends CwServerTest {
     private MailResetPwdActivity activity;

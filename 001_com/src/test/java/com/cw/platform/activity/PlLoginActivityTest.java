@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.CwRoutes;
 
-/** Job 2: the account login screen as a player uses it. */
+/** The account login screen as a player uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlLoginActivityTest extends LoginScreenTestBase {
     private RetrieveActivity retrieve;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 1: platform init, and the login screen when init failed. */
+/** Platform init, and the login screen when init failed. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformInitTest extends CwServerTest {
     private final List<Integer> initCodes = new ArrayList<>();

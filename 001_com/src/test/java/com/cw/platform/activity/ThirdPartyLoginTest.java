@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 
 import stubserver.CwRoutes;
 
-/** Job 3: login with iAround, Weibo and QQ through their authorization screens. */
+/** Login with iAround, Weibo and QQ through their authorization screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest extends LoginScreenTestBase {
     /** The authorization screen PlLoginActivity opened for a result. */
