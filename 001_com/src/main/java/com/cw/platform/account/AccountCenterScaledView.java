@@ -1,6 +1,7 @@
 package com.cw.platform.account;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -88,7 +89,7 @@ public class AccountCenterScaledView extends LinearLayout {
 		int textSize = 14;
 		// The cap on name width is in dip but is derived from the width in pixels with integer
 		// division: 720 gives 120. From 1000 pixels up it is replaced by a fixed 140.
-		int mWidth = width/6;
+		int nameMaxWidth = width/6;
 		// The ranges cover every width, so celHeight and marginTop are always overwritten here and
 		// the initial 60 and 8 never survive. At the boundaries, 700 falls in the second range,
 		// 800 in the fourth and 1000 in the sixth. Only widths up to 500 get the smaller 12 sp
@@ -111,7 +112,7 @@ public class AccountCenterScaledView extends LinearLayout {
 		}else if(width >= 1000){
 			celHeight = 60;
 			marginTop = 40;
-			mWidth = 140;
+			nameMaxWidth = 140;
 		}else if(width<=500){
 			celHeight = 65;
 			marginTop = 3;
@@ -186,7 +187,7 @@ public class AccountCenterScaledView extends LinearLayout {
 		nameTipTvParams.leftMargin = DensityUtil.dip2px(context, 5);
 		nameTipTv.setLayoutParams(nameTipTvParams);
 		nameTipTv.setText("账号：");
-		nameTipTv.setTextColor(0xffffffff);
+		nameTipTv.setTextColor(Color.WHITE);
 		nameTipTv.setId(ID_NAME_TIP_TV);
 		// setTextSize reads this int as sp, so 12 or 14 depending on width.
 		nameTipTv.setTextSize(textSize);
@@ -201,13 +202,12 @@ public class AccountCenterScaledView extends LinearLayout {
 		nameTv.setLayoutParams(nameTvParams);
 		nameTv.setSingleLine(false);
 		// Wide placeholder text, shown until the caller sets the account name through getNameTv.
-		String sample = "WMWMWMWMWMWMWMWMWMWM";
-		nameTv.setText(sample);
+		nameTv.setText("WMWMWMWMWMWMWMWMWMWM");
 		// No ellipsis is set and single line is off, so a long name wraps within this width
 		// instead of being cut. The cap keeps switchAccountTv, placed to the right of this view,
 		// within the row.
-		nameTv.setMaxWidth(DensityUtil.dip2px(context, mWidth));		
-		nameTv.setTextColor(0xffffffff);
+		nameTv.setMaxWidth(DensityUtil.dip2px(context, nameMaxWidth));		
+		nameTv.setTextColor(Color.WHITE);
 		nameTv.setId(ID_NAME_TV);
 		nameTv.setTextSize(textSize);
 		accountLayout.addView(nameTv);
@@ -220,7 +220,7 @@ public class AccountCenterScaledView extends LinearLayout {
 		switchAccountTv.setLayoutParams(switchAccountTvParams);
 		switchAccountTv.setText("切换账号");
 		switchAccountTv.setSingleLine();
-		switchAccountTv.setTextColor(0xffffffff);
+		switchAccountTv.setTextColor(Color.WHITE);
 		switchAccountTv.setTextSize(textSize);
 		accountLayout.addView(switchAccountTv);
 
@@ -233,7 +233,7 @@ public class AccountCenterScaledView extends LinearLayout {
 		balanceTvParams.rightMargin = DensityUtil.dip2px(context, 5);
 		balanceTv.setLayoutParams(balanceTvParams);
 		balanceTv.setText("账户余额：100E币");
-		balanceTv.setTextColor(0xffffffff);
+		balanceTv.setTextColor(Color.WHITE);
 		balanceTv.setId(ID_BALANCE_TV);
 		balanceTv.setTextSize(textSize);
 		accountLayout.addView(balanceTv);

@@ -1,6 +1,7 @@
 package com.cw.platform.account;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -182,7 +183,7 @@ public class AccountCenterView extends LinearLayout {
 		nameTipTvParams.leftMargin = DensityUtil.dip2px(context, 5);
 		nameTipTv.setLayoutParams(nameTipTvParams);
 		nameTipTv.setText("账号：");
-		nameTipTv.setTextColor(0xffffffff);
+		nameTipTv.setTextColor(Color.WHITE);
 		nameTipTv.setId(ID_NAME_TIP_TV);
 		nameTipTv.setTextSize(16F);
 		accountLayout.addView(nameTipTv);
@@ -196,14 +197,13 @@ public class AccountCenterView extends LinearLayout {
 		nameTv.setLayoutParams(nameTvParams);
 		
 		// Wide placeholder text, shown until the caller sets the account name through getNameTv.
-		String sample = "WMWMWMWMWMWMWMWMWMWM";
-		nameTv.setText(sample);
+		nameTv.setText("WMWMWMWMWMWMWMWMWMWM");
 		nameTv.setEllipsize(TextUtils.TruncateAt.END);
 		// width is in pixels, so the cap is a fifth of the screen: 256 px on a screen 1280 wide.
 		// The cap keeps switchAccountTv, placed to the right of this view, within the row.
 		nameTv.setMaxWidth(width / 5);
 		
-		nameTv.setTextColor(0xffffffff);
+		nameTv.setTextColor(Color.WHITE);
 		nameTv.setId(ID_NAME_TV);
 		nameTv.setTextSize(16F);
 		nameTv.setSingleLine(true);
@@ -217,7 +217,7 @@ public class AccountCenterView extends LinearLayout {
 		switchAccountTv.setLayoutParams(switchAccountTvParams);
 		switchAccountTv.setText("切换账号");
 		switchAccountTv.setSingleLine();
-		switchAccountTv.setTextColor(0xffffffff);
+		switchAccountTv.setTextColor(Color.WHITE);
 		switchAccountTv.setTextSize(16F);
 		accountLayout.addView(switchAccountTv);
 
@@ -230,7 +230,7 @@ public class AccountCenterView extends LinearLayout {
 		balanceTvParams.rightMargin = DensityUtil.dip2px(context, 5);
 		balanceTv.setLayoutParams(balanceTvParams);
 		balanceTv.setText("账户余额：100E币");
-		balanceTv.setTextColor(0xffffffff);
+		balanceTv.setTextColor(Color.WHITE);
 		balanceTv.setId(ID_BALANCE_TV);
 		balanceTv.setTextSize(16F);
 		accountLayout.addView(balanceTv);
