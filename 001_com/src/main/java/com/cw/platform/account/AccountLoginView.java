@@ -26,16 +26,16 @@ import com.cw.platform.util.ScreenUtil;
  */
 public class AccountLoginView extends ScrollView {
 
-	private static final int VIEW_ID_11 = 0xb;
+	private static final int ID_CALL_SERVICE_TV = 0xb;
 	private static final int VIEW_ID_256 = 0x100;
 	private static final int VIEW_ID_257 = 0x101;
 	private static final int VIEW_ID_258 = 0x102;
 	private static final int VIEW_ID_259 = 0x103;
 	private static final int VIEW_ID_262 = 0x106;
-	private static final int VIEW_ID_263 = 0x107;
+	private static final int ID_ACCOUNT_LABEL = 0x107;
 	private static final int VIEW_ID_264 = 0x108;
 	private static final int VIEW_ID_265 = 0x109;
-	private static final int VIEW_ID_266 = 0x10a;
+	private static final int ID_CALL_SERVICE_IV = 0x10a;
 	private EditText accountEt;
 	private EditText pwdEt;
 	private CheckBox accountCb;
@@ -79,7 +79,7 @@ public class AccountLoginView extends ScrollView {
 
 	/**
 	 * Picks spacing values for the current orientation and height tier, then adds the rows. The
-	 * spacing values are passed through DensityUtil.dip2px, except forgerTv and the literal
+	 * spacing values are passed through DensityUtil.dip2px, except forgetTvTopMargin and the literal
 	 * paddings and margins, which are used as raw pixels.
 	 */
 	private void init(Context context) {
@@ -94,7 +94,7 @@ public class AccountLoginView extends ScrollView {
 		int btnHeight = 38;
 		// Top margin of the forgot-password link in raw pixels. It alone separates that link from
 		// the switch-account link above it.
-		int forgerTv=80;
+		int forgetTvTopMargin=80;
 		// One fifth of the screen width, for example 720 / 5 = 144. It is later passed to dip2px
 		// as if it were a dp value.
 		int accountTvWidth=ScreenUtil.getWidth(context)/5;
@@ -104,37 +104,37 @@ public class AccountLoginView extends ScrollView {
 				panelSpacing = 20;
 				subSpacing=10;
 				btnHeight = 40;
-				forgerTv=80;
+				forgetTvTopMargin=80;
 			} else if (height > 600 && height <= 700) {
 				panelSpacing = 20;
 				subSpacing=8;
 				btnHeight = 38;
-				forgerTv=70;
+				forgetTvTopMargin=70;
 			} else if (height > 700 && height < 800) {
 				panelSpacing = 32;
 				subSpacing=20;
 				btnHeight = 50;
-				forgerTv=80;
+				forgetTvTopMargin=80;
 			} else if (height >= 800 && height < 900) {
 				panelSpacing = 32;
 				subSpacing=30;
 				btnHeight = 50;
-				forgerTv=80;
+				forgetTvTopMargin=80;
 			} else if (height >= 900 && height < 1000) {
 				panelSpacing = 32;
 				subSpacing=20;
 				btnHeight = 50;
-				forgerTv=80;
+				forgetTvTopMargin=80;
 			} else if (height >= 1000) {
 				panelSpacing = 40;
 				subSpacing=25;
 				btnHeight = 50;
-				forgerTv=85;
+				forgetTvTopMargin=85;
 			} else if (height <500 ) {
 				panelSpacing = 20;
 				subSpacing=8;
 				btnHeight = 40;
-				forgerTv=65;
+				forgetTvTopMargin=65;
 			}
 		} else if (AppConfig.screenOrientation == CwScreenOrientation.portrait) {
 			accountTvWidth=ScreenUtil.getWidth(context)/5;
@@ -142,37 +142,37 @@ public class AccountLoginView extends ScrollView {
 				panelSpacing = 10;
 				subSpacing=10;
 				btnHeight = 40;
-				forgerTv=80;
+				forgetTvTopMargin=80;
 			} else if (height > 600 && height <= 700) {
 				panelSpacing = 10;
 				subSpacing=8;
 				btnHeight = 38;
-				forgerTv=70;
+				forgetTvTopMargin=70;
 			} else if (height > 700 && height < 800) {
 				panelSpacing = 10;
 				subSpacing=20;
 				btnHeight = 50;
-				forgerTv=80;
+				forgetTvTopMargin=80;
 			} else if (height >= 800 && height < 900) {
 				panelSpacing = 15;
 				subSpacing=20;
 				btnHeight = 40;
-				forgerTv=80;
+				forgetTvTopMargin=80;
 			} else if (height >= 900 && height < 1000) {
 				panelSpacing = 20;
 				subSpacing=20;
 				btnHeight = 50;
-				forgerTv=80;
+				forgetTvTopMargin=80;
 			} else if (height >= 1000) {
 				panelSpacing = 20;
 				subSpacing=25;
 				btnHeight = 50;
-				forgerTv=90;
+				forgetTvTopMargin=90;
 			} else if (height <500 ) {
 				panelSpacing = 10;
 				subSpacing=8;
 				btnHeight = 40;
-				forgerTv=65;
+				forgetTvTopMargin=65;
 			}
 		}
 		this.setBackgroundColor(Color.TRANSPARENT);
@@ -186,31 +186,31 @@ public class AccountLoginView extends ScrollView {
 		// than into this view.
 		this.addView(panelLayout);
 		//账号信息
-		RelativeLayout accountInfolayout = new RelativeLayout(context);
-		RelativeLayout.LayoutParams accountInfolayoutParams=new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		accountInfolayoutParams.leftMargin = DensityUtil.dip2px(context,
+		RelativeLayout accountInfoLayout = new RelativeLayout(context);
+		RelativeLayout.LayoutParams accountInfoLayoutParams=new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		accountInfoLayoutParams.leftMargin = DensityUtil.dip2px(context,
 				DensityUtil.dip2px(context, panelSpacing));
-		accountInfolayoutParams.rightMargin = DensityUtil.dip2px(context,
+		accountInfoLayoutParams.rightMargin = DensityUtil.dip2px(context,
 				DensityUtil.dip2px(context, panelSpacing));
-		accountInfolayoutParams.topMargin=DensityUtil.dip2px(context, subSpacing);
-		accountInfolayoutParams.setMargins(0, 50, 0, 0);
-		accountInfolayout.setGravity(Gravity.CENTER_VERTICAL);
-		accountInfolayout.setLayoutParams(accountInfolayoutParams);
-		panelLayout.addView(accountInfolayout);
+		accountInfoLayoutParams.topMargin=DensityUtil.dip2px(context, subSpacing);
+		accountInfoLayoutParams.setMargins(0, 50, 0, 0);
+		accountInfoLayout.setGravity(Gravity.CENTER_VERTICAL);
+		accountInfoLayout.setLayoutParams(accountInfoLayoutParams);
+		panelLayout.addView(accountInfoLayout);
 		//账号text
-		TextView accountLable=new TextView(context);
-		RelativeLayout.LayoutParams accountLableParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		accountLableParams.leftMargin=DensityUtil.dip2px(context, 3f);
-		accountLableParams.addRule(RelativeLayout.CENTER_VERTICAL);
-		accountLable.setLayoutParams(accountLableParams);
-		accountLable.setPadding(DensityUtil.dip2px(context, panelSpacing), 40, 0, 0);
-		accountLable.setText("账号：");
-		accountLable.setTextSize(15f);
+		TextView accountLabel=new TextView(context);
+		RelativeLayout.LayoutParams accountLabelParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		accountLabelParams.leftMargin=DensityUtil.dip2px(context, 3f);
+		accountLabelParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		accountLabel.setLayoutParams(accountLabelParams);
+		accountLabel.setPadding(DensityUtil.dip2px(context, panelSpacing), 40, 0, 0);
+		accountLabel.setText("账号：");
+		accountLabel.setTextSize(15f);
 		// The account value is anchored RIGHT_OF this id, so the id must stay unique within
-		// accountInfolayout and match the rule.
-		accountLable.setId(VIEW_ID_263);
-		accountLable.setTextColor(Color.parseColor("#d6d1a7"));
-		accountInfolayout.addView(accountLable);
+		// accountInfoLayout and match the rule.
+		accountLabel.setId(ID_ACCOUNT_LABEL);
+		accountLabel.setTextColor(Color.parseColor("#d6d1a7"));
+		accountInfoLayout.addView(accountLabel);
 		// 账号
 		accountTv = new TextView(context);
 		RelativeLayout.LayoutParams accountTvParams = new RelativeLayout.LayoutParams(
@@ -219,7 +219,7 @@ public class AccountLoginView extends ScrollView {
 		// The wide right margin keeps the account text clear of the logo pinned to the parent's
 		// right edge.
 		accountTvParams.rightMargin= DensityUtil.dip2px(context, panelSpacing+90);
-		accountTvParams.addRule(RelativeLayout.RIGHT_OF, VIEW_ID_263);
+		accountTvParams.addRule(RelativeLayout.RIGHT_OF, ID_ACCOUNT_LABEL);
 		accountTvParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		accountTv.setLayoutParams(accountTvParams);
 		accountTv.setPadding(0, 40, 0, 0);
@@ -229,32 +229,32 @@ public class AccountLoginView extends ScrollView {
 		accountTv.setSingleLine(false);
 		accountTv.setMaxWidth(accountTvWidth);
 		accountTv.setTextColor(Color.parseColor("#d6d1a7"));
-		accountInfolayout.addView(accountTv);
+		accountInfoLayout.addView(accountTv);
 		logoIv=new ImageView(context);
 		RelativeLayout.LayoutParams logoIvParams=new RelativeLayout.LayoutParams(DensityUtil.dip2px(context, 80f), DensityUtil.dip2px(context, 55f));
 		logoIvParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		logoIvParams.setMargins(0, 30, DensityUtil.dip2px(context,panelSpacing)+10, 0);
 		logoIv.setLayoutParams(logoIvParams);
 		logoIv.setBackgroundResource(DrawableRes.logo);
-		accountInfolayout.addView(logoIv);
+		accountInfoLayout.addView(logoIv);
 		//logo上消息提示数目
 		messageTv=new TextView(context);
 		// The badge is 13dp square and also aligned right, with a smaller top margin than the
 		// logo. It sits over the logo's upper-right corner. It is added after the logo so it draws
 		// on top.
-		RelativeLayout.LayoutParams messageIvParams=new RelativeLayout.LayoutParams(DensityUtil.dip2px(context, 13f), DensityUtil.dip2px(context, 13f));
-		messageIvParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		messageIvParams.setMargins(0, 23, DensityUtil.dip2px(context,panelSpacing+1), 0);
-		messageTv.setLayoutParams(messageIvParams);
+		RelativeLayout.LayoutParams messageTvParams=new RelativeLayout.LayoutParams(DensityUtil.dip2px(context, 13f), DensityUtil.dip2px(context, 13f));
+		messageTvParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		messageTvParams.setMargins(0, 23, DensityUtil.dip2px(context,panelSpacing+1), 0);
+		messageTv.setLayoutParams(messageTvParams);
 		messageTv.setBackgroundResource(DrawableRes.messageBadge);
 		messageTv.setGravity(Gravity.CENTER_HORIZONTAL);
 		messageTv.setTextSize(13f);
 		// Fixed count shown until a caller changes it through getMessageTv.
 		messageTv.setText("2");
 		messageTv.setTextColor(Color.WHITE);
-		messageTv.setShadowLayer((float)1, 0, 1, 0xff76e2f6);
+		messageTv.setShadowLayer(1f, 0, 1, 0xff76e2f6);
 		
-		accountInfolayout.addView(messageTv);
+		accountInfoLayout.addView(messageTv);
 		// 按钮
 		LinearLayout buttonLayout = new LinearLayout(context);
 		LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(
@@ -279,7 +279,7 @@ public class AccountLoginView extends ScrollView {
 		registerBtn.setText("进入游戏");
 		registerBtn.setTextColor(Color.WHITE);
 		registerBtn.setTextSize(20f);
-		registerBtn.setShadowLayer((float)1, 0, 1, 0xff6b1900);
+		registerBtn.setShadowLayer(1f, 0, 1, 0xff6b1900);
 		buttonLayout.addView(registerBtn);
 		//底线栏
 		RelativeLayout baseLayout=new RelativeLayout(context);
@@ -296,19 +296,19 @@ public class AccountLoginView extends ScrollView {
 				.setLayoutParams(callServiceIvParams);
 		callServiceIv.setImageResource(DrawableRes.callServiceIcon);
 		// callServiceTv is placed RIGHT_OF this id.
-		callServiceIv.setId(VIEW_ID_266);
+		callServiceIv.setId(ID_CALL_SERVICE_IV);
 		callServiceIv.setPadding(DensityUtil.dip2px(context, panelSpacing), 43, 0, 0);
 		baseLayout.addView(callServiceIv);
 		//客服文字
 		callServiceTv=new TextView(context);
 		RelativeLayout.LayoutParams callServiceTvParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		callServiceTvParams.addRule(RelativeLayout.RIGHT_OF, VIEW_ID_266);
+		callServiceTvParams.addRule(RelativeLayout.RIGHT_OF, ID_CALL_SERVICE_IV);
 		callServiceTv.setPadding(0, 40, 0, 0);
 		callServiceTv.setLayoutParams(callServiceTvParams);
 		callServiceTv.setTextColor(0xff959395);
 		callServiceTv.setTextSize(14f);
 		callServiceTv.setTextColor(Color.parseColor("#d6d1a7"));
-		callServiceTv.setId(VIEW_ID_11);
+		callServiceTv.setId(ID_CALL_SERVICE_TV);
 		baseLayout.addView(callServiceTv);
 		//切换账号
 		changeTv = new TextView(context);
@@ -316,7 +316,7 @@ public class AccountLoginView extends ScrollView {
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		changeTvParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		// Both this link and forgetTv are aligned right, and only their top margins (15 px versus
-		// forgerTv px) stack them. Values of forgerTv near 15 make the two overlap.
+		// forgetTvTopMargin px) stack them. Values of forgetTvTopMargin near 15 make the two overlap.
 		changeTvParams.setMargins(0, 15, DensityUtil.dip2px(context, panelSpacing), 0);
 		changeTv.setLayoutParams(changeTvParams);
 		changeTv.setTextSize(16f);
@@ -328,7 +328,7 @@ public class AccountLoginView extends ScrollView {
 		RelativeLayout.LayoutParams forgetTvParams = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		forgetTvParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		forgetTvParams.setMargins(0, forgerTv, DensityUtil.dip2px(context, panelSpacing), 0);
+		forgetTvParams.setMargins(0, forgetTvTopMargin, DensityUtil.dip2px(context, panelSpacing), 0);
 		forgetTv.setLayoutParams(forgetTvParams);
 		forgetTv.setTextSize(16f);
 		forgetTv.setTextColor(Color.parseColor("#d6d1a7"));
