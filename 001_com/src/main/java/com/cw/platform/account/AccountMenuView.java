@@ -44,7 +44,7 @@ public class AccountMenuView extends LinearLayout {
 	}
 
 	private void init(Context context) {
-		int basespacing = 50;
+		int baseSpacing = 50;
 		int subSpacing=40;
 		// Heights are matched exactly, apart from the two open-ended tiers. 800 and 854 get 50/60,
 		// 960 with width 640 gets 30/60, any other 960 gets 60/65, 1280 and above get 75/80, and
@@ -52,28 +52,28 @@ public class AccountMenuView extends LinearLayout {
 		int height=ScreenUtil.getHeight(context);
 		if(height==800||height==854){
 			subSpacing=50;
-			basespacing=60;
+			baseSpacing=60;
 		}
 		else if(height==960&&640==ScreenUtil.getWidth(context)){
 			subSpacing=30;
-			basespacing=60;
+			baseSpacing=60;
 		}else if(height==960){
 			subSpacing=60;
-			basespacing=65;
+			baseSpacing=65;
 		}
 		else if(height>=1280){
 			subSpacing=75;
-			basespacing=80;
+			baseSpacing=80;
 		}else if(height<=480){
 			subSpacing=40;
-			basespacing=50;
+			baseSpacing=50;
 		}
 		this.setBackgroundColor(0xffdfdfdf);
 		this.setOrientation(LinearLayout.VERTICAL);
 		titleBar = new TitleBarView(context);
 		titleBar.setLayoutParams(new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 50f)));
-		// These alias the title bar's own children. Changing them through getBackBtn or gettitleTv
+		// These alias the title bar's own children. Changing them through getBackBtn or getTitleTv
 		// changes the title bar.
 		backBtn = titleBar.getLeftBtn();
 		titleTv = titleBar.getTitleTv();
@@ -87,9 +87,9 @@ public class AccountMenuView extends LinearLayout {
 		LinearLayout.LayoutParams panelLayoutParam = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		panelLayoutParam.leftMargin = DensityUtil
-				.dip2px(context, basespacing);
+				.dip2px(context, baseSpacing);
 		panelLayoutParam.rightMargin = DensityUtil.dip2px(context,
-				basespacing);
+				baseSpacing);
 		panelLayoutParam.topMargin = DensityUtil.dip2px(context,
 				subSpacing);
 		panelLayout.setLayoutParams(panelLayoutParam);
@@ -97,15 +97,15 @@ public class AccountMenuView extends LinearLayout {
 		panelLayout.setOrientation(LinearLayout.VERTICAL);
 		this.addView(panelLayout);	
 		changePwdBtn = new Button(context);
-		LinearLayout.LayoutParams changPwdBtnBtnParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams changePwdBtnParams = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context,
 								50f));
-		changePwdBtn.setLayoutParams(changPwdBtnBtnParams);
+		changePwdBtn.setLayoutParams(changePwdBtnParams);
 		changePwdBtn.setBackgroundResource(DrawableRes.menuBtnBg);
 		changePwdBtn.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.changePwdIcon, 0, 0, 0);
 		changePwdBtn.setGravity(Gravity.CENTER_VERTICAL);
 		changePwdBtn.setPadding(DensityUtil.dip2px(context, 20f), 0, 0, 0);
-		changePwdBtn.setText(context.getString(StringRes.changePwd).toString());
+		changePwdBtn.setText(context.getString(StringRes.changePwd));
 		changePwdBtn.setCompoundDrawablePadding(DensityUtil.dip2px(context, 35f));
 		changePwdBtn.setTextColor(Color.WHITE);
 		changePwdBtn.setTextSize(18f);
@@ -116,12 +116,12 @@ public class AccountMenuView extends LinearLayout {
 						50f));
 		// The gap between buttons is 15 less than the side margin, for example 50 gives a 35dp gap
 		// and 80 gives 65dp.
-		securityBtnParams.topMargin=DensityUtil.dip2px(context,basespacing-15);
+		securityBtnParams.topMargin=DensityUtil.dip2px(context,baseSpacing-15);
 		securityBtn.setLayoutParams(securityBtnParams);
 		securityBtn.setBackgroundResource(DrawableRes.menuBtnBg);
 		securityBtn.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.securityIcon, 0, 0, 0);
 		securityBtn.setGravity(Gravity.CENTER_VERTICAL);
-		securityBtn.setText(context.getString(StringRes.accountSecurity).toString());
+		securityBtn.setText(context.getString(StringRes.accountSecurity));
 		securityBtn.setPadding(DensityUtil.dip2px(context, 20f), 0, 0, 0);
 		securityBtn.setCompoundDrawablePadding(DensityUtil.dip2px(context, 35f));
 		securityBtn.setTextColor(Color.WHITE);
@@ -131,12 +131,12 @@ public class AccountMenuView extends LinearLayout {
 		LinearLayout.LayoutParams logoutBtnParams = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context,
 						50f));
-		logoutBtnParams.topMargin=DensityUtil.dip2px(context,basespacing-15);
+		logoutBtnParams.topMargin=DensityUtil.dip2px(context,baseSpacing-15);
 		logoutBtn.setLayoutParams(logoutBtnParams);
 		logoutBtn.setBackgroundResource(DrawableRes.logoutBtnBg);
 		logoutBtn.setCompoundDrawablesWithIntrinsicBounds(DrawableRes.logoutIcon, 0, 0, 0);
 		logoutBtn.setGravity(Gravity.CENTER_VERTICAL);
-		logoutBtn.setText(context.getString(StringRes.logout).toString());
+		logoutBtn.setText(context.getString(StringRes.logout));
 		logoutBtn.setPadding(DensityUtil.dip2px(context, 20f), 0, 0, 0);
 		logoutBtn.setCompoundDrawablePadding(DensityUtil.dip2px(context, 35f));
 		logoutBtn.setTextColor(Color.WHITE);
@@ -160,11 +160,11 @@ public class AccountMenuView extends LinearLayout {
 		return logoutBtn;
 	}
 
-	public TextView getcallServiceTv() {
+	public TextView getCallServiceTv() {
 		return callServiceTv;
 	}
 
-	public TextView gettitleTv() {
+	public TextView getTitleTv() {
 		return titleTv;
 	}
 
