@@ -74,7 +74,7 @@ public class BindAccountView extends LinearLayout {
         int width = ScreenUtil.getWidth(context);
 
         // 根据屏幕尺寸调整间距、控件高度和字号
-        int seperateWidth = 10;
+        int separateWidth = 10;
         int itemMarginTop = 5;
         int editHeight = 30;
         int etTextSize = 12;
@@ -87,37 +87,37 @@ public class BindAccountView extends LinearLayout {
             // the defaults. Order matters here: the width-plus-height checks must stay ahead of
             // the bare width == 960 and width >= 1280 cases, or those would take them first.
             if (width == 800 || width == 854) {
-                seperateWidth = 20;
+                separateWidth = 20;
                 itemMarginTop = 5;
                 editHeight = 45;
                 etTextSize = 14;
             } else if (width == 960 && 640 == ScreenUtil.getHeight(context)) {
-                seperateWidth = 10;
+                separateWidth = 10;
                 itemMarginTop = 10;
                 editHeight = 35;
                 etTextSize = 14;
             } else if (width == 960) {
-                seperateWidth = 20;
+                separateWidth = 20;
                 itemMarginTop = 10;
                 editHeight = 35;
                 etTextSize = 14;
             } else if (width == 1280 && 720 == ScreenUtil.getHeight(context)) {
-                seperateWidth = 20;
+                separateWidth = 20;
                 itemMarginTop = 10;
                 editHeight = 48;
                 etTextSize = 14;
             } else if (width == 1920 && 1080 == ScreenUtil.getHeight(context)) {
-                seperateWidth = 20;
+                separateWidth = 20;
                 itemMarginTop = 18;
                 editHeight = 40;
                 etTextSize = 14;
             } else if (width >= 1280) {
-                seperateWidth = 20;
+                separateWidth = 20;
                 itemMarginTop = 20;
                 editHeight = 55;
                 etTextSize = 14;
             } else if (width == 480) {
-                seperateWidth = 10;
+                separateWidth = 10;
                 itemMarginTop = 5;
                 editHeight = 30;
                 etTextSize = 14;
@@ -126,43 +126,43 @@ public class BindAccountView extends LinearLayout {
             width = ScreenUtil.getWidth(context);
             // These values are always overwritten below, because the height ranges together cover
             // every int value.
-            seperateWidth = 10;
+            separateWidth = 10;
             itemMarginTop = 5;
             editHeight = 40;
             etTextSize = 12;
 
             if (height >= 500 && height <= 600) {
-                seperateWidth = 10;
+                separateWidth = 10;
                 itemMarginTop = 10;
                 editHeight = 30;
                 etTextSize = 12;
             } else if (height > 600 && height <= 700) {
-                seperateWidth = 10;
+                separateWidth = 10;
                 itemMarginTop = 10;
                 editHeight = 30;
                 etTextSize = 12;
             } else if (height > 700 && height < 800) {
-                seperateWidth = 10;
+                separateWidth = 10;
                 itemMarginTop = 20;
                 editHeight = 35;
                 etTextSize = 12;
             } else if (height >= 800 && height < 900) {
-                seperateWidth = 15;
+                separateWidth = 15;
                 itemMarginTop = 20;
                 editHeight = 40;
                 etTextSize = 12;
             } else if (height >= 900 && height < 1000) {
-                seperateWidth = 20;
+                separateWidth = 20;
                 itemMarginTop = 20;
                 editHeight = 45;
                 etTextSize = 12;
             } else if (height >= 1000) {
-                seperateWidth = 20;
+                separateWidth = 20;
                 itemMarginTop = 35;
                 editHeight = 45;
                 etTextSize = 12;
             } else if (height < 500) {
-                seperateWidth = 10;
+                separateWidth = 10;
                 itemMarginTop = 8;
                 editHeight = 30;
                 etTextSize = 12;
@@ -178,24 +178,24 @@ public class BindAccountView extends LinearLayout {
         }
         //弹框布局
         popUpLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams lp = null;
+        LinearLayout.LayoutParams popUpLayoutParams = null;
         if (AppConfig.screenOrientation == CwScreenOrientation.landscape) {
-            lp = new LinearLayout.LayoutParams(
+            popUpLayoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT);
-            lp.leftMargin = DensityUtil.dip2px(context, 75);
-            lp.rightMargin = DensityUtil.dip2px(context, 75);
-            lp.topMargin = DensityUtil.dip2px(context, 25);
-            lp.bottomMargin = DensityUtil.dip2px(context, 26);
+            popUpLayoutParams.leftMargin = DensityUtil.dip2px(context, 75);
+            popUpLayoutParams.rightMargin = DensityUtil.dip2px(context, 75);
+            popUpLayoutParams.topMargin = DensityUtil.dip2px(context, 25);
+            popUpLayoutParams.bottomMargin = DensityUtil.dip2px(context, 26);
         } else if (AppConfig.screenOrientation == CwScreenOrientation.portrait) {
-            lp = new LinearLayout.LayoutParams(
+            popUpLayoutParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     DensityUtil.dip2px(context, 380));
-            lp.leftMargin = DensityUtil.dip2px(context, 5);
-            lp.rightMargin = DensityUtil.dip2px(context, 5);
+            popUpLayoutParams.leftMargin = DensityUtil.dip2px(context, 5);
+            popUpLayoutParams.rightMargin = DensityUtil.dip2px(context, 5);
         }
 
-        popUpLayout.setLayoutParams(lp);
+        popUpLayout.setLayoutParams(popUpLayoutParams);
         popUpLayout.setBackgroundResource(Res.DrawableRes.popupBg);
         popUpLayout.setOrientation(LinearLayout.VERTICAL);
         addView(popUpLayout);
@@ -271,12 +271,11 @@ public class BindAccountView extends LinearLayout {
         }
         phoneEt.setLayoutParams(phoneParams);
         phoneEt.setBackgroundResource(Res.DrawableRes.editBg);
-        phoneEt.setHint(context.getString(Res.StringRes.phoneHint).toString());
+        phoneEt.setHint(context.getString(Res.StringRes.phoneHint));
         phoneEt.setInputType(InputType.TYPE_CLASS_NUMBER);
         // setFilters replaces the whole filter array, so any other filter for this field has to go
         // into this array too.
-        InputFilter[] filters = {new MaxLengthFilter(11)};
-        phoneEt.setFilters(filters);
+        phoneEt.setFilters(new InputFilter[] {new MaxLengthFilter(11)});
         phoneEt.setTextSize(etTextSize);
         phoneEt.setPadding(DensityUtil.dip2px(context, 5), 0, 0, 0);
         phoneEt.setSingleLine(true);
@@ -295,10 +294,10 @@ public class BindAccountView extends LinearLayout {
             codeBtnParams.weight = 3;
         }
         codeBtnParams.leftMargin = DensityUtil.dip2px(context,
-                seperateWidth);
+                separateWidth);
         codeBtn.setLayoutParams(codeBtnParams);
         codeBtn.setBackgroundResource(Res.DrawableRes.buttonBg);
-        codeBtn.setText(context.getString(Res.StringRes.sendCode).toString());
+        codeBtn.setText(context.getString(Res.StringRes.sendCode));
         codeBtn.setTextColor(Color.WHITE);
         codeBtn.setTextSize(etTextSize);
         codeBtn.setGravity(Gravity.CENTER);
@@ -323,23 +322,22 @@ public class BindAccountView extends LinearLayout {
         popUpLayout.addView(codeLayout);
 
         codeEt = new EditText(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams codeEtParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 DensityUtil.dip2px(context, editHeight));
         // Same weights as the phone row, so the code field and the bind button line up with the
         // phone field and the send-code button.
         if (AppConfig.screenOrientation == CwScreenOrientation.landscape) {
-            params.weight = 1;
+            codeEtParams.weight = 1;
         } else if (AppConfig.screenOrientation == CwScreenOrientation.portrait) {
-            params.weight = 2;
+            codeEtParams.weight = 2;
         }
-        codeEt.setLayoutParams(params);
+        codeEt.setLayoutParams(codeEtParams);
         codeEt.setBackgroundResource(Res.DrawableRes.editBg);
-        codeEt.setHint(context.getString(Res.StringRes.codeHint).toString());
+        codeEt.setHint(context.getString(Res.StringRes.codeHint));
         codeEt.setInputType(InputType.TYPE_CLASS_NUMBER);
         // The phone field's rule applies here too: this array replaces every filter on codeEt.
-        InputFilter[] filters2 = {new MaxLengthFilter(5)};
-        codeEt.setFilters(filters2);
+        codeEt.setFilters(new InputFilter[] {new MaxLengthFilter(5)});
         codeEt.setTextSize(etTextSize);
         codeEt.setPadding(DensityUtil.dip2px(context, 6), 0, 0, 0);
         codeEt.setSingleLine(true);
@@ -347,17 +345,17 @@ public class BindAccountView extends LinearLayout {
         codeLayout.addView(codeEt);
 
         sureBtn = new Button(context);
-        LinearLayout.LayoutParams codeParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams sureBtnParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 DensityUtil.dip2px(context, editHeight));
-        codeParams.leftMargin = DensityUtil.dip2px(context,
-                seperateWidth);
+        sureBtnParams.leftMargin = DensityUtil.dip2px(context,
+                separateWidth);
         if (AppConfig.screenOrientation == CwScreenOrientation.landscape) {
-            codeParams.weight = 2;
+            sureBtnParams.weight = 2;
         } else if (AppConfig.screenOrientation == CwScreenOrientation.portrait) {
-            codeParams.weight = 3;
+            sureBtnParams.weight = 3;
         }
-        sureBtn.setLayoutParams(codeParams);
+        sureBtn.setLayoutParams(sureBtnParams);
         sureBtn.setBackgroundResource(Res.DrawableRes.buttonBg);
         sureBtn.setText("立即绑定");
         sureBtn.setTextColor(Color.WHITE);
@@ -368,11 +366,11 @@ public class BindAccountView extends LinearLayout {
         LinearLayout.LayoutParams phoneTipLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        // In landscape this row uses seperateWidth for its side margins instead of the 20 used by
+        // In landscape this row uses separateWidth for its side margins instead of the 20 used by
         // the rows above, so its left edge differs from theirs.
         if (AppConfig.screenOrientation == CwScreenOrientation.landscape) {
-            phoneTipLayoutParams.leftMargin = DensityUtil.dip2px(context, seperateWidth);
-            phoneTipLayoutParams.rightMargin = DensityUtil.dip2px(context, seperateWidth);
+            phoneTipLayoutParams.leftMargin = DensityUtil.dip2px(context, separateWidth);
+            phoneTipLayoutParams.rightMargin = DensityUtil.dip2px(context, separateWidth);
             phoneTipLayoutParams.topMargin = DensityUtil.dip2px(context, 2);
         } else if (AppConfig.screenOrientation == CwScreenOrientation.portrait) {
             phoneTipLayoutParams.leftMargin = DensityUtil.dip2px(context, 20);
@@ -429,7 +427,7 @@ public class BindAccountView extends LinearLayout {
         return phoneErrorTv;
     }
 
-    public TextView getcodeErrorTv() {
+    public TextView getCodeErrorTv() {
         return codeErrorTv;
     }
 
@@ -437,7 +435,7 @@ public class BindAccountView extends LinearLayout {
         return accountErrorTv;
     }
 
-    public TextView getphoneTipTv() {
+    public TextView getPhoneTipTv() {
         return phoneTipTv;
     }
 
