@@ -110,11 +110,11 @@ public class WebPageView extends LinearLayout {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 // 新进度 小于100 显示进度条
-                LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) progressTv.getLayoutParams();
+                LinearLayout.LayoutParams progressParams = (LinearLayout.LayoutParams) progressTv.getLayoutParams();
                 // Scales the strip to the screen width. For example, width 1080 at 40% gives
                 // 432px. When getScreenWidth returned 0, the strip stays 0 wide.
-                ll.width = width * newProgress / 100;    // 按进度设置控制栏的宽度
-                progressTv.setLayoutParams(ll);
+                progressParams.width = width * newProgress / 100;    // 按进度设置控制栏的宽度
+                progressTv.setLayoutParams(progressParams);
 
                 // Shown only while loading is in progress. At 0 and at 100 the strip is removed
                 // from the layout.
@@ -139,12 +139,12 @@ public class WebPageView extends LinearLayout {
         bodyFl.addView(llShadow);
 
         callBtn = new Button(context);
-        LinearLayout.LayoutParams forgetAccountBtnParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 40));
-        forgetAccountBtnParams.topMargin = DensityUtil.dip2px(context, 30);
-        forgetAccountBtnParams.bottomMargin = DensityUtil.dip2px(context, 30);
-        forgetAccountBtnParams.leftMargin = DensityUtil.dip2px(context, 70);
-        forgetAccountBtnParams.rightMargin = DensityUtil.dip2px(context, 70);
-        callBtn.setLayoutParams(forgetAccountBtnParams);
+        LinearLayout.LayoutParams callBtnParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(context, 40));
+        callBtnParams.topMargin = DensityUtil.dip2px(context, 30);
+        callBtnParams.bottomMargin = DensityUtil.dip2px(context, 30);
+        callBtnParams.leftMargin = DensityUtil.dip2px(context, 70);
+        callBtnParams.rightMargin = DensityUtil.dip2px(context, 70);
+        callBtn.setLayoutParams(callBtnParams);
         callBtn.setBackgroundColor(Color.BLACK);
         callBtn.setBackgroundResource(Res.DrawableRes.call_btn_bg);
         // The int overload resolves a string resource id.
@@ -163,8 +163,8 @@ public class WebPageView extends LinearLayout {
         DisplayMetrics dm = new DisplayMetrics();
         // Returns 0 when the context is not an Activity or has no WindowManager.
         if (context instanceof Activity) {
-            Activity a = (Activity) context;
-            WindowManager wm = a.getWindowManager();
+            Activity activity = (Activity) context;
+            WindowManager wm = activity.getWindowManager();
             if (wm != null) {
                 wm.getDefaultDisplay().getMetrics(dm);
                 return dm.widthPixels;
