@@ -31,10 +31,10 @@ public class MaxLengthFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // 原内容去掉dstart到dend之间被替换部分后的长度
-        int sourceLength = dest.length() - (dend - dstart);
+        int destRemainLength = dest.length() - (dend - dstart);
         // Room left after the replaced range is removed. For example, max 11 with 9 characters
         // present and 5 pasted gives keep 2, so only the first 2 are accepted.
-        int keep = maxLength - sourceLength  ;
+        int keep = maxLength - destRemainLength  ;
         // 直接把输入截取掉了
         if (keep <= 0) {
             return "";
