@@ -1,6 +1,7 @@
 package com.cw.platform.update;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -146,14 +147,14 @@ public class UpdateDialogAltView extends RelativeLayout
 		layout.addView(barView);
 
 		// 更新内容层
-		RelativeLayout flayout = new RelativeLayout(context);
+		RelativeLayout contentLayout = new RelativeLayout(context);
 
 		// Here the content block is anchored below the header by id rather than by a top margin.
-		RelativeLayout.LayoutParams llParam = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams contentParam = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		llParam.addRule(RelativeLayout.BELOW, barViewId);
-		flayout.setLayoutParams(llParam);
-		layout.addView(flayout);
+		contentParam.addRule(RelativeLayout.BELOW, barViewId);
+		contentLayout.setLayoutParams(contentParam);
+		layout.addView(contentLayout);
 
 		updateContentTvTitle = new TextView(context);
 
@@ -169,7 +170,7 @@ public class UpdateDialogAltView extends RelativeLayout
 		updateContentTvTitle.setText("更新内容");
 		updateContentTvTitle.setId(titleTvId);
 		updateContentTvTitle.setTextSize(18);
-		flayout.addView(updateContentTvTitle);
+		contentLayout.addView(updateContentTvTitle);
 
 		// 更新内容层
 		ScrollView scrollView = new ScrollView(context);
@@ -201,15 +202,15 @@ public class UpdateDialogAltView extends RelativeLayout
 		progressLayout = new LinearLayout(context);
 		// Plain LayoutParams resolves to RelativeLayout.LayoutParams because this class extends
 		// RelativeLayout.
-		RelativeLayout.LayoutParams lep = new LayoutParams(
+		RelativeLayout.LayoutParams progressParam = new LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-		lep.leftMargin = DensityUtil.dip2px(context, 10);
-		lep.rightMargin = DensityUtil.dip2px(context, 10);
-		lep.topMargin = DensityUtil.dip2px(context, 20);
+		progressParam.leftMargin = DensityUtil.dip2px(context, 10);
+		progressParam.rightMargin = DensityUtil.dip2px(context, 10);
+		progressParam.topMargin = DensityUtil.dip2px(context, 20);
 
-		lep.addRule(RelativeLayout.BELOW, barViewId);
-		progressLayout.setLayoutParams(lep);
+		progressParam.addRule(RelativeLayout.BELOW, barViewId);
+		progressLayout.setLayoutParams(progressParam);
 		progressLayout.setOrientation(LinearLayout.VERTICAL);
 		// Starts GONE, so only the notes and the buttons show at first.
 		progressLayout.setVisibility(View.GONE);
@@ -217,27 +218,27 @@ public class UpdateDialogAltView extends RelativeLayout
 
 		tipTv = new TextView(context);
 
-		LinearLayout.LayoutParams tip1Param = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams tipParam = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-		tip1Param.bottomMargin = DensityUtil.dip2px(context, 10);
+		tipParam.bottomMargin = DensityUtil.dip2px(context, 10);
 		tipTv.setGravity(Gravity.CENTER);
-		tipTv.setLayoutParams(tip1Param);
+		tipTv.setLayoutParams(tipParam);
 		tipTv.setTextColor(0xffd6d1a7);
 		tipTv.setText("下载中...");
 		tipTv.setId(tipTvId);
 		tipTv.setTextSize(18);
 		progressLayout.addView(tipTv);
 
-		FrameLayout flyout = new FrameLayout(context);
+		FrameLayout barFrame = new FrameLayout(context);
 
-		LinearLayout.LayoutParams ll1Param = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams barFrameParam = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		ll1Param.leftMargin = DensityUtil.dip2px(context, 30);
-		ll1Param.rightMargin = DensityUtil.dip2px(context, 30);
+		barFrameParam.leftMargin = DensityUtil.dip2px(context, 30);
+		barFrameParam.rightMargin = DensityUtil.dip2px(context, 30);
 
-		flyout.setLayoutParams(ll1Param);
-		progressLayout.addView(flyout);
+		barFrame.setLayoutParams(barFrameParam);
+		progressLayout.addView(barFrame);
 
 		// Only the horizontal style draws a determinate bar. With a max of 100, progress reads as
 		// a percentage.
@@ -252,7 +253,7 @@ public class UpdateDialogAltView extends RelativeLayout
 		downloadBar.setIndeterminate(false);
 		downloadBar.setLayoutParams(fParam);
 
-		flyout.addView(downloadBar);
+		barFrame.addView(downloadBar);
 
 		// 底部按钮
 		RelativeLayout btmLayout = new RelativeLayout(context);
@@ -274,37 +275,37 @@ public class UpdateDialogAltView extends RelativeLayout
 		// Width comes from the height table: 80 dp at 800 or 854, 110 dp at 1280 and above, and 60
 		// dp at 480 or below, otherwise 100 dp. Text here is 16 sp, against 18 in the other
 		// dialog.
-		RelativeLayout.LayoutParams btPam = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams leftBtnParam = new RelativeLayout.LayoutParams(
 				DensityUtil.dip2px(context, buttonWidth), DensityUtil.dip2px(context, 45));
-		btPam.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		leftBtn.setLayoutParams(btPam);
+		leftBtnParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		leftBtn.setLayoutParams(leftBtnParam);
 		leftBtn.setBackgroundResource(DrawableRes.leftBtnBackground);
-		leftBtn.setTextColor(0xffffffff);
+		leftBtn.setTextColor(Color.WHITE);
 		leftBtn.setTextSize(16);
 		btmLayout.addView(leftBtn);
 
 		centerBtn = new Button(context);
 		centerBtn.setText("确定");
-		RelativeLayout.LayoutParams cPam = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams centerBtnParam = new RelativeLayout.LayoutParams(
 				DensityUtil.dip2px(context, buttonWidth), DensityUtil.dip2px(context, 45));
-		cPam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		centerBtn.setLayoutParams(cPam);
+		centerBtnParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		centerBtn.setLayoutParams(centerBtnParam);
 		// Starts GONE; it uses the middle slot between the edge-aligned left and right buttons.
 		centerBtn.setVisibility(View.GONE);
 		centerBtn.setBackgroundResource(DrawableRes.btnBackground);
-		centerBtn.setTextColor(0xffffffff);
+		centerBtn.setTextColor(Color.WHITE);
 		centerBtn.setTextSize(16);
 		btmLayout.addView(centerBtn);
 
 		rightBtn = new Button(context);
 		rightBtn.setText("否");
 
-		RelativeLayout.LayoutParams rPam = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams rightBtnParam = new RelativeLayout.LayoutParams(
 				DensityUtil.dip2px(context, buttonWidth), DensityUtil.dip2px(context, 45));
-		rPam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		rightBtn.setLayoutParams(rPam);
+		rightBtnParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		rightBtn.setLayoutParams(rightBtnParam);
 		rightBtn.setBackgroundResource(DrawableRes.btnBackground);
-		rightBtn.setTextColor(0xffffffff);
+		rightBtn.setTextColor(Color.WHITE);
 		rightBtn.setTextSize(16);
 		btmLayout.addView(rightBtn);
 	}

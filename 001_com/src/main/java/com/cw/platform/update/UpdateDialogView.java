@@ -1,6 +1,7 @@
 package com.cw.platform.update;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -145,14 +146,14 @@ public class UpdateDialogView extends RelativeLayout
 		layout.addView(barView);
 
 		// 更新内容层
-		LinearLayout flayout = new LinearLayout(context);
+		LinearLayout contentLayout = new LinearLayout(context);
 
-		LinearLayout.LayoutParams llParam = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams contentParam = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-		flayout.setLayoutParams(llParam);
-		flayout.setOrientation(LinearLayout.VERTICAL);
-		layout.addView(flayout);
+		contentLayout.setLayoutParams(contentParam);
+		contentLayout.setOrientation(LinearLayout.VERTICAL);
+		layout.addView(contentLayout);
 
 		updateContentTvTitle = new TextView(context);
 
@@ -161,7 +162,7 @@ public class UpdateDialogView extends RelativeLayout
 
 		tParam.leftMargin = DensityUtil.dip2px(context, 20);
 		tParam.rightMargin = DensityUtil.dip2px(context, 20);
-		// flayout has no position rule, so it starts at the top of layout. This margin alone moves
+		// contentLayout has no position rule, so it starts at the top of layout. This margin alone moves
 		// the title down toward the header's bottom edge.
 		tParam.topMargin = DensityUtil.dip2px(context, 57);
 		tParam.bottomMargin = DensityUtil.dip2px(context, 5);
@@ -172,7 +173,7 @@ public class UpdateDialogView extends RelativeLayout
 		updateContentTvTitle.setId(titleTvId);
 		// A size passed without a unit is in sp.
 		updateContentTvTitle.setTextSize(18);
-		flayout.addView(updateContentTvTitle);
+		contentLayout.addView(updateContentTvTitle);
 
 		// 更新内容层
 		ScrollView scrollView = new ScrollView(context);
@@ -205,15 +206,15 @@ public class UpdateDialogView extends RelativeLayout
 		progressLayout = new LinearLayout(context);
 		// Plain LayoutParams resolves to RelativeLayout.LayoutParams here because this class
 		// extends RelativeLayout.
-		RelativeLayout.LayoutParams lep = new LayoutParams(
+		RelativeLayout.LayoutParams progressParam = new LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-		lep.leftMargin = DensityUtil.dip2px(context, 10);
-		lep.rightMargin = DensityUtil.dip2px(context, 10);
-		lep.topMargin = DensityUtil.dip2px(context, 15);
+		progressParam.leftMargin = DensityUtil.dip2px(context, 10);
+		progressParam.rightMargin = DensityUtil.dip2px(context, 10);
+		progressParam.topMargin = DensityUtil.dip2px(context, 15);
 
-		lep.addRule(RelativeLayout.BELOW, barViewId);
-		progressLayout.setLayoutParams(lep);
+		progressParam.addRule(RelativeLayout.BELOW, barViewId);
+		progressLayout.setLayoutParams(progressParam);
 		progressLayout.setOrientation(LinearLayout.VERTICAL);
 		// Starts GONE, so only the notes and the buttons show at first.
 		progressLayout.setVisibility(View.GONE);
@@ -221,27 +222,27 @@ public class UpdateDialogView extends RelativeLayout
 
 		tipTv = new TextView(context);
 
-		LinearLayout.LayoutParams tip1Param = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams tipParam = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-		tip1Param.bottomMargin = DensityUtil.dip2px(context, 10);
+		tipParam.bottomMargin = DensityUtil.dip2px(context, 10);
 		tipTv.setGravity(Gravity.CENTER);
-		tipTv.setLayoutParams(tip1Param);
+		tipTv.setLayoutParams(tipParam);
 		tipTv.setTextColor(0xffd6d1a7);
 		tipTv.setText("下载中...");
 		tipTv.setId(tipTvId);
 		tipTv.setTextSize(18);
 		progressLayout.addView(tipTv);
 
-		FrameLayout flyout = new FrameLayout(context);
+		FrameLayout barFrame = new FrameLayout(context);
 
-		LinearLayout.LayoutParams ll1Param = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams barFrameParam = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		ll1Param.leftMargin = DensityUtil.dip2px(context, 30);
-		ll1Param.rightMargin = DensityUtil.dip2px(context, 30);
+		barFrameParam.leftMargin = DensityUtil.dip2px(context, 30);
+		barFrameParam.rightMargin = DensityUtil.dip2px(context, 30);
 
-		flyout.setLayoutParams(ll1Param);
-		progressLayout.addView(flyout);
+		barFrame.setLayoutParams(barFrameParam);
+		progressLayout.addView(barFrame);
 
 		// Only the horizontal style draws a determinate bar. With a max of 100, progress reads as
 		// a percentage; for example, setProgress(45) fills 45 of 100.
@@ -256,7 +257,7 @@ public class UpdateDialogView extends RelativeLayout
 		downloadBar.setIndeterminate(false);
 		downloadBar.setLayoutParams(fParam);
 
-		flyout.addView(downloadBar);
+		barFrame.addView(downloadBar);
 
 		// 底部按钮
 		RelativeLayout btmLayout = new RelativeLayout(context);
@@ -275,38 +276,38 @@ public class UpdateDialogView extends RelativeLayout
 		leftBtn = new Button(context);
 		leftBtn.setText("是");
 
-		RelativeLayout.LayoutParams btPam = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams leftBtnParam = new RelativeLayout.LayoutParams(
 				DensityUtil.dip2px(context, 120), DensityUtil.dip2px(context, 45));
 		// Left and right buttons sit at the edges of the row. The center button starts GONE and
 		// uses the middle slot.
-		btPam.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		leftBtn.setLayoutParams(btPam);
+		leftBtnParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		leftBtn.setLayoutParams(leftBtnParam);
 		leftBtn.setBackgroundResource(DrawableRes.leftBtnBackground);
-		leftBtn.setTextColor(0xffffffff);
+		leftBtn.setTextColor(Color.WHITE);
 		leftBtn.setTextSize(18);
 		btmLayout.addView(leftBtn);
 
 		centerBtn = new Button(context);
 		centerBtn.setText("确定");
-		RelativeLayout.LayoutParams cPam = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams centerBtnParam = new RelativeLayout.LayoutParams(
 				DensityUtil.dip2px(context, 120), DensityUtil.dip2px(context, 45));
-		cPam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		centerBtn.setLayoutParams(cPam);
+		centerBtnParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		centerBtn.setLayoutParams(centerBtnParam);
 		centerBtn.setVisibility(View.GONE);
 		centerBtn.setBackgroundResource(DrawableRes.btnBackground);
-		centerBtn.setTextColor(0xffffffff);
+		centerBtn.setTextColor(Color.WHITE);
 		centerBtn.setTextSize(18);
 		btmLayout.addView(centerBtn);
 
 		rightBtn = new Button(context);
 		rightBtn.setText("否");
 
-		RelativeLayout.LayoutParams rPam = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams rightBtnParam = new RelativeLayout.LayoutParams(
 				DensityUtil.dip2px(context, 120), DensityUtil.dip2px(context, 45));
-		rPam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		rightBtn.setLayoutParams(rPam);
+		rightBtnParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		rightBtn.setLayoutParams(rightBtnParam);
 		rightBtn.setBackgroundResource(DrawableRes.btnBackground);
-		rightBtn.setTextColor(0xffffffff);
+		rightBtn.setTextColor(Color.WHITE);
 		rightBtn.setTextSize(18);
 		btmLayout.addView(rightBtn);
 	}
