@@ -83,18 +83,18 @@ public class FloatView {
      * Builds the view but does not attach it. setAttached(true) must follow before any tap,
      * refresh() or setFloatShown(), because those remove or update an attached window.
      */
-    public void show(Context ct, CwFloatPlace floatPlace) {
-        activity = (Activity) ct;
+    public void show(Context context, CwFloatPlace floatPlace) {
+        activity = (Activity) context;
         // A manual show uses the activity's own window manager together with TYPE_APPLICATION, so
         // the ball lives in that activity's window. Otherwise the application context is used with
         // TYPE_PHONE, which requires the SYSTEM_ALERT_WINDOW permission.
         if (AppConfig.manualShowFloat) {
             Logger.i("float", "manualShowFloat!!!111111");
-            windowManager = (WindowManager) ct
+            windowManager = (WindowManager) context
                     .getSystemService(Context.WINDOW_SERVICE);
         } else {
             Logger.i("float", "autoShowFloat!!!111111111");
-            windowManager = (WindowManager) ct.getApplicationContext()
+            windowManager = (WindowManager) context.getApplicationContext()
                     .getSystemService(Context.WINDOW_SERVICE);
         }
 
@@ -377,13 +377,13 @@ public class FloatView {
     /**
      * 设置悬浮球隐藏/显示
      *
-     * @param isShow 为true时收起菜单并隐藏悬浮球，为false时显示悬浮球
+     * @param hide 为true时收起菜单并隐藏悬浮球，为false时显示悬浮球
      */
-    public void setFloatShown(boolean isShow) {
+    public void setFloatShown(boolean hide) {
 
         // Passing true hides the ball, and passing false shows it, as the method comment states.
         // Hiding also collapses the menu first.
-        if (isShow) {
+        if (hide) {
             expanded = false;
             refreshState();
             floatRoot.setVisibility(View.GONE);
@@ -498,7 +498,7 @@ public class FloatView {
 
     // 利用触摸的监听事件来移动悬浮窗
     private class FloatingListener implements OnTouchListener {
-        boolean mActiveTouched = false; // 判断是否为拖动
+        boolean dragging = false; // 判断是否为拖动
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
@@ -512,7 +512,7 @@ public class FloatView {
                     downRawX = rawX;
                     downRawY = rawY;
                     // 更改悬浮球背景
-                    mActiveTouched = false;
+                    dragging = false;
                     if (AppConfig.noticeRead) {
                         logoView.setImageResource(Res.DrawableRes.floatLogoPressed);// 利用代码加载背景图片
                     } else {
@@ -522,14 +522,14 @@ public class FloatView {
                 case MotionEvent.ACTION_MOVE:// 移动
                     // Travel of 10 px or more on either axis starts a drag, and a drag stays one
                     // until the finger lifts, even if it comes back near where it went down.
-                    if (mActiveTouched || Math.abs(downRawX - rawX) >= 10
+                    if (dragging || Math.abs(downRawX - rawX) >= 10
                             || Math.abs(downRawY - rawY) >= 10) {
                         // Subtracting the touch point inside the view keeps the grabbed spot under
                         // the finger. For example, grabbing 20 px from the left edge with rawX at
                         // 300 gives x = 280.
                         floatParams.x = (int) (rawX - touchOffsetX);
                         floatParams.y = (int) (rawY - touchOffsetY);
-                        mActiveTouched = true;
+                        dragging = true;
                         // Dragging an open menu collapses it back to the bare logo. The logo here
                         // is always the plain image, whatever the notice state.
                         if (expanded) {
@@ -548,7 +548,7 @@ public class FloatView {
                             windowManager.addView(floatRoot, floatParams);
                         }
                     } else {
-                        mActiveTouched = false;
+                        dragging = false;
                     }
                     windowManager.updateViewLayout(floatRoot, floatParams);// 更新
                     break;
@@ -571,12 +571,12 @@ public class FloatView {
                     }
 
                     windowManager.updateViewLayout(floatRoot, floatParams);
-                    if (!mActiveTouched) {
+                    if (!dragging) {
                         floatRoot.performClick();
                     }
                     // Reset here so the next ACTION_DOWN starts from a clean state even if no
                     // further move arrives.
-                    mActiveTouched = false;
+                    dragging = false;
                     break;
                 default:
                     break;
@@ -598,11 +598,11 @@ public class FloatView {
                 windowManager.removeViewImmediate(floatRoot);
                 floatRoot.addView(sideMenuView);
 
-                int[] a = new int[2];
-                sideMenuView.getLocationOnScreen(a);
+                int[] location = new int[2];
+                sideMenuView.getLocationOnScreen(location);
                 System.out.println("((int)params.x)=" + floatParams.x);
-                System.out.println("((int)a.[0])=" + a[0]);
-                System.out.println("((int)a.[1])=" + a[1]);
+                System.out.println("((int)a.[0])=" + location[0]);
+                System.out.println("((int)a.[1])=" + location[1]);
 
                 floatParams.x = width;
 
