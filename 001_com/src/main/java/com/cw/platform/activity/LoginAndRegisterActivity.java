@@ -141,7 +141,7 @@ public class LoginAndRegisterActivity extends PlatformActivity implements View.O
             if (accountFile != null) {
                 String content = "";
                 try {
-                    content = CryptoUtils.Decrypt(accountFile[0].toString(),
+                    content = CryptoUtils.Decrypt(accountFile[0],
                             AccountManager.getKeyInfo(this).getContent());
                     // 解密完成
                 } catch (Exception e) {
@@ -241,10 +241,9 @@ public class LoginAndRegisterActivity extends PlatformActivity implements View.O
      * @return tab spec
      */
     private TabHost.TabSpec createTabSpec(String tag, int stringRes, int iconRes, Intent content) {
-        TabHost.TabSpec tempSpec;
-        tempSpec = tabHost.newTabSpec(tag);
-        tempSpec.setIndicator(getString(stringRes), getResources().getDrawable(iconRes)).setContent(content);
-        return tempSpec;
+        TabHost.TabSpec spec = tabHost.newTabSpec(tag);
+        spec.setIndicator(getString(stringRes), getResources().getDrawable(iconRes)).setContent(content);
+        return spec;
     }
 
     @Override
@@ -317,7 +316,7 @@ public class LoginAndRegisterActivity extends PlatformActivity implements View.O
      * 执行登录回调函数
      */
     public static void notifyLoginAndSync(final Context context) {
-        if (autoLoginChecked == false) {
+        if (!autoLoginChecked) {
             if (CwPlatform.getInstance().getLoginListener() != null) {
                 if (!StringUtils.isEmpty(AccountManager.getLoginInfo(context).getSessionId())) {
                     CwLogin cwLogin = new CwLogin();
@@ -370,7 +369,7 @@ public class LoginAndRegisterActivity extends PlatformActivity implements View.O
     private void autoLogin() {
         if (!AppConfig.initSuccess) {
             Logger.i(TAG, "初始化失败，不再自动登录");
-            showAlertDialog(getString(Res.StringRes.dialog_title).toString(), getString(Res.StringRes.init_failed_msg).toString(),
+            showAlertDialog(getString(Res.StringRes.dialog_title), getString(Res.StringRes.init_failed_msg),
                     "确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -407,18 +406,18 @@ public class LoginAndRegisterActivity extends PlatformActivity implements View.O
                                         public void onSuccess(
                                                 BaseResponse response) {
                                             hideProgress();
-                                            LoginResponse wePlayLogin = AccountManager
+                                            LoginResponse loginInfo = AccountManager
                                                     .getLoginInfo(LoginAndRegisterActivity.this);
-                                            wePlayLogin.setUsername(SharedPrefs.getInstance(
+                                            loginInfo.setUsername(SharedPrefs.getInstance(
                                                     LoginAndRegisterActivity.this)
                                                     .getString(
                                                             "username",
                                                             ""));
                                             Logger.i(TAG, "MsgNum="
-                                                    + wePlayLogin.getMsgNum());
+                                                    + loginInfo.getMsgNum());
                                             AccountManager
                                                     .saveLoginInfo(LoginAndRegisterActivity.this,
-                                                            wePlayLogin);
+                                                            loginInfo);
                                             AppConfig.tempAccount = "";
                                             AppConfig.tempPassword = "";
                                             // 缓存帐号信息到文件中
@@ -449,12 +448,10 @@ public class LoginAndRegisterActivity extends PlatformActivity implements View.O
                                                                         "");
                                                         showAlertDialog(
                                                                 getString(
-                                                                        Res.StringRes.dialog_title)
-                                                                        .toString(),
+                                                                        Res.StringRes.dialog_title),
                                                                 getString(
                                                                         ErrorMessages
-                                                                                .getMessageRes(statusCode))
-                                                                        .toString(),
+                                                                                .getMessageRes(statusCode)),
                                                                 "确定",
                                                                 new DialogInterface.OnClickListener() {
 
@@ -473,12 +470,10 @@ public class LoginAndRegisterActivity extends PlatformActivity implements View.O
                                                     } else {
                                                         showAlertDialog(
                                                                 getString(
-                                                                        Res.StringRes.dialog_title)
-                                                                        .toString(),
+                                                                        Res.StringRes.dialog_title),
                                                                 getString(
                                                                         ErrorMessages
-                                                                                .getMessageRes(statusCode))
-                                                                        .toString(),
+                                                                                .getMessageRes(statusCode)),
                                                                 "确定",
                                                                 new DialogInterface.OnClickListener() {
 
@@ -538,9 +533,9 @@ public class LoginAndRegisterActivity extends PlatformActivity implements View.O
                 builder = new AlertDialog.Builder(this)
                         .setIcon(Res.DrawableRes.dialog_icon)
                         .setTitle(Res.StringRes.dialog_title)
-                        .setMessage(getString(Res.StringRes.init_failed_msg).toString())
+                        .setMessage(getString(Res.StringRes.init_failed_msg))
                         .setCancelable(false)
-                        .setPositiveButton(getString(Res.StringRes.confirm).toString(),
+                        .setPositiveButton(getString(Res.StringRes.confirm),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog,
@@ -553,9 +548,9 @@ public class LoginAndRegisterActivity extends PlatformActivity implements View.O
                 builder = new AlertDialog.Builder(this)
                         .setIcon(Res.DrawableRes.dialog_icon)
                         .setTitle(Res.StringRes.dialog_title)
-                        .setMessage(ErrorMessages.getMessageRes(id).intValue())
+                        .setMessage(ErrorMessages.getMessageRes(id))
                         .setCancelable(true)
-                        .setPositiveButton(getString(Res.StringRes.confirm).toString(),
+                        .setPositiveButton(getString(Res.StringRes.confirm),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog,
@@ -596,7 +591,7 @@ public class LoginAndRegisterActivity extends PlatformActivity implements View.O
     private void registerScreenOffReceiver() {
         screenOffReceiver = new ScreenOffReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.intent.action.SCREEN_OFF");
+        intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
         registerReceiver(screenOffReceiver, intentFilter);
     }
 
