@@ -151,45 +151,45 @@ public class AFRegister extends BaseActivity {
 
 	@Override
 	public final View createContentView() {
-		View phoneRegisterView;
+		View registerView;
 		initWindowStyle();
 		initHeaderStyle();
 		// One layout holds both the phone form and the email form; the switch links only toggle
 		// which of phoneLayout and emailLayout is visible.
-		phoneRegisterView = inflateView("anfan_dialog_regist");
+		registerView = inflateView("anfan_dialog_regist");
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage("提交中...");
 		progressDialog.setCanceledOnTouchOutside(false);
 		// Back cancels the dialog, but a tap outside it does not.
 		progressDialog.setCancelable(true);
 		// 第一个布局-- 手机登记注册
-		phoneInput = (EditText) findViewByName(phoneRegisterView, "et_phone");// 手机号
-		phoneRegisterButton = (Button) findViewByName(phoneRegisterView,
+		phoneInput = (EditText) findViewByName(registerView, "et_phone");// 手机号
+		phoneRegisterButton = (Button) findViewByName(registerView,
 				"anfan_regist_phone_regisbtn");// 手机注册按钮
-		phoneProtocolLink = (TextView) findViewByName(phoneRegisterView,
+		phoneProtocolLink = (TextView) findViewByName(registerView,
 				"anfan_registphone_protocol");// 用户协议
 		// setFlags replaces the paint's whole flag set, leaving only underlining; the email
 		// agreement link is set up the same way.
 		phoneProtocolLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-		phoneLoginLink = (TextView) findViewByName(phoneRegisterView,
+		phoneLoginLink = (TextView) findViewByName(registerView,
 				"anfan_regist_phone_login");// 点击这里登录
-		switchToEmailLink = (TextView) findViewByName(phoneRegisterView,
+		switchToEmailLink = (TextView) findViewByName(registerView,
 				"anfan_regist_phone_email");// 使用邮箱登记
-		phoneLayout = (LinearLayout) findViewByName(phoneRegisterView,
+		phoneLayout = (LinearLayout) findViewByName(registerView,
 				"anfan_RL2");// 手机登记注册
-		emailLayout = (LinearLayout) findViewByName(phoneRegisterView,
+		emailLayout = (LinearLayout) findViewByName(registerView,
 				"anfan_RL3");// 邮箱注册
 		// 第二个布局-- 邮箱登记注册
-		emailInput = (EditText) findViewByName(phoneRegisterView, "et_email");// 邮箱输入框
-		passwordInput = (EditText) findViewByName(phoneRegisterView, "et_pwd");// 密码输入框
-		emailRegisterButton = (Button) findViewByName(phoneRegisterView,
+		emailInput = (EditText) findViewByName(registerView, "et_email");// 邮箱输入框
+		passwordInput = (EditText) findViewByName(registerView, "et_pwd");// 密码输入框
+		emailRegisterButton = (Button) findViewByName(registerView,
 				"anfan_regist_email_regisbtn");// 提交注册信息--注册
-		emailProtocolLink = (TextView) findViewByName(phoneRegisterView,
+		emailProtocolLink = (TextView) findViewByName(registerView,
 				"anfan_email_protocol");// 用户协议
 		emailProtocolLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-		emailLoginLink = (TextView) findViewByName(phoneRegisterView,
+		emailLoginLink = (TextView) findViewByName(registerView,
 				"anfan_regist_email_login");// 点击这里登录
-		switchToPhoneLink = (TextView) findViewByName(phoneRegisterView,
+		switchToPhoneLink = (TextView) findViewByName(registerView,
 				"anfan_regist_email_phone");// 使用手机登记
 		// Every clickable view shares this activity as listener, and onViewClick tells them apart
 		// by identity.
@@ -201,7 +201,7 @@ public class AFRegister extends BaseActivity {
 		emailProtocolLink.setOnClickListener(this);
 		emailRegisterButton.setOnClickListener(this);
 		emailLoginLink.setOnClickListener(this);
-		return phoneRegisterView;
+		return registerView;
 	}
 
 }
