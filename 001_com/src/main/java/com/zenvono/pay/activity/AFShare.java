@@ -53,7 +53,7 @@ public class AFShare extends BaseActivity {
 			AppUtils.copyToClipboard(shareText, this);
 			// The SMS row also copies the text, then opens a draft with the text as sms_body.
 			Intent intent = new Intent(
-					android.content.Intent.ACTION_VIEW);
+					Intent.ACTION_VIEW);
 			intent.putExtra("sms_body", shareText);
 			intent.setType("vnd.android-dir/mms-sms");
 			startActivity(intent);
