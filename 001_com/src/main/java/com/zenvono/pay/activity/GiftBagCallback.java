@@ -21,13 +21,13 @@ final class GiftBagCallback implements HttpCallback {
     }
 
     @Override
-    public final void onSuccess(String s, String obj) {
+    public final void onSuccess(String url, String result) {
         bag.giftListView.stopRefresh();
         try {
             
-            String s1 = URLDecoder.decode(obj, "UTF-8");
-            Logger.d("AFGameGiftBag", "obj----" + s1);
-            GiftListResponse giftListResponse = GiftListResponse.parse(s1);
+            String decoded = URLDecoder.decode(result, "UTF-8");
+            Logger.d("AFGameGiftBag", "obj----" + decoded);
+            GiftListResponse giftListResponse = GiftListResponse.parse(decoded);
             
             if (giftListResponse != null) {
                 if (giftListResponse.data != null) {
@@ -59,7 +59,7 @@ final class GiftBagCallback implements HttpCallback {
                 }
                 
             } else {
-                onFailure(s1, obj);
+                onFailure(decoded, result);
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -67,8 +67,8 @@ final class GiftBagCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure(String s, String e) {
-        Logger.d("AFGameGiftBag", "s----" + s);
+    public final void onFailure(String url, String error) {
+        Logger.d("AFGameGiftBag", "s----" + url);
         //判断是否有网络连接
         if (bag.currentPage == 1) {// 第一页
             if (AppUtils.isNetworkAvailable(bag)) {// 联网成功

@@ -25,38 +25,38 @@ final class GiftReceiveCallback implements HttpCallback {
     }
 
     @Override
-    public final void onSuccess(String s, String obj) {
+    public final void onSuccess(String url, String result) {
         view.postDelayed(new EnableClickTask(this,view), 1000L);
-        Logger.d("RelationGiftAdapter", "领取礼包" + obj.toString());
-        JSONObject jobj;
+        Logger.d("RelationGiftAdapter", "领取礼包" + result);
+        JSONObject json;
         try {
-            jobj = new JSONObject(obj);
-            int status = jobj.getInt("status");
+            json = new JSONObject(result);
+            int status = json.getInt("status");
             if (status == 1) {// 成功
-                String code = jobj.getString("data");
+                String code = json.getString("data");
                 RelationGiftAdapter.showGiftDialog(adapter, "领取成功", code);
             } else if (status == 0) {
-                String data = jobj.getString("data");
+                String data = json.getString("data");
                 if (TextUtils.isEmpty(data)) {// 失败
-                    String message = jobj.getString("info");
+                    String message = json.getString("info");
                     Toast.makeText(adapter.activity, message, Toast.LENGTH_SHORT).show();
                 } else {// 重复领取
-                    JSONObject jobj2 = new JSONObject(data);
-                    String code = jobj2.getString("code");
+                    JSONObject codeJson = new JSONObject(data);
+                    String code = codeJson.getString("code");
                     RelationGiftAdapter.showGiftDialog(adapter, "您已领取过该礼包", code);
                 }
             } else if (status == 2) {
-                String message = jobj.getString("info");
+                String message = json.getString("info");
                 Toast.makeText(adapter.activity, message, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            onFailure(s, e.getMessage());
+            onFailure(url, e.getMessage());
         }
     }
 
     @Override
-    public final void onFailure(String s, String e) {
+    public final void onFailure(String url, String error) {
         view.postDelayed(new EnableClickOnErrorTask(this,view), 1000L);
         Toast.makeText(adapter.activity, "获取礼包失败", Toast.LENGTH_SHORT).show();
     }

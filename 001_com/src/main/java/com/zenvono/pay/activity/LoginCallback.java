@@ -32,7 +32,7 @@ final class LoginCallback implements HttpCallback {
     }
 
     @Override
-    public final void onSuccess(String s, String obj) {
+    public final void onSuccess(String url, String result) {
         // 隐藏进度框
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
@@ -43,9 +43,9 @@ final class LoginCallback implements HttpCallback {
         }
 
         try {
-            JSONObject jobj = new JSONObject(obj);
-            int code = jobj.getInt(KeyConstants.KEY_CODE);
-            String message = jobj.getString(KeyConstants.KEY_MESSAGE);
+            JSONObject json = new JSONObject(result);
+            int code = json.getInt(KeyConstants.KEY_CODE);
+            String message = json.getString(KeyConstants.KEY_MESSAGE);
             if (code == 23) {// 登录成功
                 UserInfo userInfo = UserInfo.newUserInfoWithJson(message);
                 if (userInfo != null) {
@@ -64,7 +64,7 @@ final class LoginCallback implements HttpCallback {
                     
                     activity.finish();
                 } else {
-                    onFailure(s, "");
+                    onFailure(url, "");
                 }
             } else if (code == 1) {
                 if (activity.loginAttempts == 2) {// 弹出网络错误
@@ -79,12 +79,12 @@ final class LoginCallback implements HttpCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            onFailure(s, e.getMessage());
+            onFailure(url, e.getMessage());
         }
     }
 
     @Override
-    public final void onFailure(String s, String e) {
+    public final void onFailure(String url, String error) {
         // 隐藏进度框
         if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
