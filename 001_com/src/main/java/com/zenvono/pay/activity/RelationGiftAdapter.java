@@ -96,9 +96,9 @@ public final class RelationGiftAdapter extends BaseAdapter implements
 			holder.giftText.setText(gift.content);
 
 			int remain = 0;
-			if (Integer.valueOf(gift.totalCount) > 0) {
-				remain = (100 * Integer.valueOf(gift.remainCount))
-						/ Integer.valueOf(gift.totalCount);
+			if (Integer.parseInt(gift.totalCount) > 0) {
+				remain = (100 * Integer.parseInt(gift.remainCount))
+						/ Integer.parseInt(gift.totalCount);
 				holder.getButton.setTag(gift.giftId);
 				holder.getButton.setText("领取");
 				holder.getButton.setTextColor(Color.WHITE);
@@ -111,7 +111,7 @@ public final class RelationGiftAdapter extends BaseAdapter implements
 				remain = 0;
 			}
 			
-			if (Long.valueOf(gift.expireTime) < (System.currentTimeMillis()/1000)) {
+			if (Long.parseLong(gift.expireTime) < (System.currentTimeMillis()/1000)) {
 			    // 显示已过期
 			    holder.getButton.setTag("-1");
 	            holder.getButton.setText("已过期");
