@@ -8,9 +8,9 @@ public class AuthErrorTask implements Runnable {
     final AuthActivity activity;
     final Exception error;
 
-    public AuthErrorTask(AuthActivity authactivity, Exception exception) {
+    public AuthErrorTask(AuthActivity authActivity, Exception exception) {
         error = exception;
-        activity = authactivity;
+        activity = authActivity;
     }
 
     @Override

@@ -9,8 +9,8 @@ public class AuthFinishTask implements Runnable {
 
     final AuthActivity activity;
 
-    public AuthFinishTask(AuthActivity authactivity) {
-        activity = authactivity;
+    public AuthFinishTask(AuthActivity authActivity) {
+        activity = authActivity;
     }
 
     @Override

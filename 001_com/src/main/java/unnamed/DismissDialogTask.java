@@ -6,8 +6,8 @@ public class DismissDialogTask implements Runnable {
 
     final AuthActivity activity;
 
-    public DismissDialogTask(AuthActivity authactivity) {
-        activity = authactivity;
+    public DismissDialogTask(AuthActivity authActivity) {
+        activity = authActivity;
     }
 
     @Override
