@@ -243,7 +243,7 @@ public class CommonSDK extends SDKBase implements SDKInterface {
                         userInfo.getZoneName(),
                         userInfo.getRoleId(),
                         userInfo.getRoleName(),
-                        Integer.valueOf(userInfo.getLv()),
+                        Integer.parseInt(userInfo.getLv()),
                         "");
                 mSuperPlatform.collectData(getActivity(), collectPlayerInfo);
                 completeCallBack.onComplete();
@@ -260,7 +260,7 @@ public class CommonSDK extends SDKBase implements SDKInterface {
                         userInfo.getZoneName(),
                         userInfo.getRoleId(),
                         userInfo.getRoleName(),
-                        Integer.valueOf(userInfo.getLv()),
+                        Integer.parseInt(userInfo.getLv()),
                         "");
                 mSuperPlatform.collectData(getActivity(), info);
                 completeCallBack.onComplete();
