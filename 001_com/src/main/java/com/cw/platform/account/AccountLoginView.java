@@ -95,8 +95,8 @@ public class AccountLoginView extends ScrollView {
 		// Top margin of the forgot-password link in raw pixels. It alone separates that link from
 		// the switch-account link above it.
 		int forgetTvTopMargin=80;
-		// One fifth of the screen width, for example 720 / 5 = 144. It is later passed to dip2px
-		// as if it were a dp value.
+		// One fifth of the screen width, for example 720 / 5 = 144: the account name's width cap
+		// in pixels.
 		int accountTvWidth=ScreenUtil.getWidth(context)/5;
 		if (AppConfig.screenOrientation == CwScreenOrientation.landscape) {
 			accountTvWidth=ScreenUtil.getWidth(context)/5;

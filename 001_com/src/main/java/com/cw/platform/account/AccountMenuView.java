@@ -148,7 +148,7 @@ public class AccountMenuView extends LinearLayout {
 		return backBtn;
 	}
 
-	public Button getChangPwdBtn() {
+	public Button getChangePwdBtn() {
 		return changePwdBtn;
 	}
 

@@ -23,7 +23,7 @@ public class AccountMenuViewTest {
             RuntimeEnvironment.setQualifiers((String) c[0]);
             AccountMenuView view = new AccountMenuView(RuntimeEnvironment.getApplication());
             ViewGroup.MarginLayoutParams panel =
-                    (ViewGroup.MarginLayoutParams) ((View) view.getChangPwdBtn().getParent()).getLayoutParams();
+                    (ViewGroup.MarginLayoutParams) ((View) view.getChangePwdBtn().getParent()).getLayoutParams();
             assertEquals(c[0] + " top", c[1], panel.topMargin);
             assertEquals(c[0] + " side", c[2], panel.leftMargin);
             int base = (Integer) c[2];
