@@ -4,6 +4,7 @@ import com.zenvono.pay.entity.GiftListResponse;
 import com.zenvono.pay.net.HttpCallback;
 import com.zenvono.pay.util.AppUtils;
 import com.zenvono.pay.util.Logger;
+import com.zenvono.pay.view.XListView;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -46,14 +47,14 @@ final class GiftBagCallback implements HttpCallback {
                         bag.currentPage++;
                         if (bag.giftInfo.data.gifts.size() % 10 != 0) {// 不足一页，停止加载更多
                             bag.giftListView.setPullLoadEnable(false);// 加载更多
-                            bag.giftListView.getFooter().setState(4);
+                            bag.giftListView.getFooter().setState(XListView.Footer.STATE_END);
                         }
                     } else {
                         // 显示没有数据
                         if (bag.currentPage == 1) {// 第一页没有数据
                             bag.updateEmptyView(3);
                         } else {// 加载更多时没有数据
-                            bag.giftListView.getFooter().setState(3);
+                            bag.giftListView.getFooter().setState(XListView.Footer.STATE_NO_MORE);
                         }
                     }
                 }
@@ -77,7 +78,7 @@ final class GiftBagCallback implements HttpCallback {
                 bag.updateEmptyView(1);
             }
         } else {// 加载更多
-            bag.giftListView.getFooter().setState(3);
+            bag.giftListView.getFooter().setState(XListView.Footer.STATE_NO_MORE);
         }
     }
 

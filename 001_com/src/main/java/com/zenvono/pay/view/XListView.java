@@ -139,8 +139,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 
         static final int STATE_NORMAL = 0;
         static final int STATE_LOADING = 2;
-        static final int STATE_NO_MORE = 3;
-        static final int STATE_END = 4;
+        public static final int STATE_NO_MORE = 3;
+        public static final int STATE_END = 4;
 
         private final View progress;
         private final TextView hint;
