@@ -1,6 +1,7 @@
 package com.cw.platform.activity;
 
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import com.cw.platform.model.PayChannel2;
@@ -21,12 +22,12 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 		// 选中item如果不一样
 		if (activity.position != position) {
 			activity.channelAdapter.setSelectedPosition(position);
-			// From the sixth row on (index above 4), transcript mode 2 (always scroll) keeps the
-			// list scrolled to the bottom. Mode 0 turns that off for the first five rows.
+			// From the sixth row on (index above 4), the list is kept scrolled to the bottom. The
+			// first five rows turn that off.
 			if (position > 4) {
-				activity.channelListView.setTranscriptMode(0x2);// 设置成底部
+				activity.channelListView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);// 设置成底部
 			} else {
-				activity.channelListView.setTranscriptMode(0x0);// 设置成正常
+				activity.channelListView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_DISABLED);// 设置成正常
 			}
 			// The index is stored before the channel switch, so a second tap on this row is
 			// ignored by the check above.

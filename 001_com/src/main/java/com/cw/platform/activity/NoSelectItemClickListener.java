@@ -1,6 +1,7 @@
 package com.cw.platform.activity;
 
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import com.cw.platform.model.PayChannel2;
@@ -27,11 +28,10 @@ class NoSelectItemClickListener
     {
       // Rows past index 4 keep the list scrolled to the bottom.
       this.activity.payTypeAdapter.setSelectedPosition(position);
-      // 2 = always scroll to the bottom, 0 = transcript mode disabled
       if (position > 4)
-        this.activity.payTypeList.setTranscriptMode(2);
+        this.activity.payTypeList.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
       else
-        this.activity.payTypeList.setTranscriptMode(0);
+        this.activity.payTypeList.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_DISABLED);
       // This is stored before the switch, so an unmatched channel still becomes the current
       // position.
       this.activity.position = position;

@@ -1,6 +1,7 @@
 package com.cw.platform.activity;
 
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import com.cw.platform.model.PayChannel2;
@@ -29,11 +30,10 @@ class PayCenterItemClickListener
       // Rows after index 4 (the sixth row onward) set the list to always scroll to the bottom.
       // Rows 0 to 4 turn that off.
       this.activity.payTypeAdapter.setSelectedPosition(position);
-      // 2 = always scroll to the bottom, 0 = transcript mode disabled
       if (position > 4)
-        this.activity.payTypeList.setTranscriptMode(2);
+        this.activity.payTypeList.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
       else
-        this.activity.payTypeList.setTranscriptMode(0);
+        this.activity.payTypeList.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_DISABLED);
       // This is recorded before the switch, so a channel that matches no case still counts as
       // selected, and a second click on it is ignored.
       this.activity.position = position;
