@@ -52,6 +52,6 @@ class PayCenterOrderCallback
     if (!StringUtils.isEmpty(msg))
       this.activity.showToast(msg);
     else
-      this.activity.showToast(this.activity.getString(ErrorMessages.getMessageRes(errorCode).intValue()).toString());
+      this.activity.showToast(this.activity.getString(ErrorMessages.getMessageRes(errorCode)));
   }
 }

@@ -45,8 +45,7 @@ class PayResponseCallback implements ResponseCallback {
 		if (!StringUtils.isEmpty(errorMsg)) {
 			activity.showToast(errorMsg);
 		} else {
-			activity.showToast(activity.getString(ErrorMessages.getMessageRes(status).intValue())
-					.toString());
+			activity.showToast(activity.getString(ErrorMessages.getMessageRes(status)));
 		}
 	}
 }
