@@ -110,9 +110,9 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 		LinearLayout titleLayout = (LinearLayout) findViewById(Res.IdRes.titleLayout);
 		TitleBarView titleBar = new TitleBarView(this);
 		
-		LinearLayout.LayoutParams titleBarLayout = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams titleBarParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 50.0F));
-		titleBar.setLayoutParams(titleBarLayout);
+		titleBar.setLayoutParams(titleBarParams);
 		titleLayout.addView(titleBar);
 		servicePhone = AccountManager.getConfig(this).getServicePhone();
 		// A placeholder number is used when the config has none, so the underline and colour spans
@@ -124,7 +124,7 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 		servicePhoneTip.setSpan(new UnderlineSpan(), 0, servicePhone.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		servicePhoneTip.setSpan(
-				new ForegroundColorSpan(-3675906), 0, servicePhone.length(),
+				new ForegroundColorSpan(0xffc7e8fe), 0, servicePhone.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		
 		titleTv = titleBar.getTitleTv();
@@ -158,12 +158,12 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 		submitBtn = (Button) contentScroll.findViewById(Res.IdRes.submitButton);
 		chargeAmountTv.setText(highlightBill(Res.StringRes.chargeAmountFormat, chargeAmount + ""));
 		ecoinAmountTv.setText(highlightBill(Res.StringRes.ecoinAmountFormat, chargeAmount + ""));
-		String format = getResources().getString(Res.StringRes.accountFormat,
+		String accountText = getResources().getString(Res.StringRes.accountFormat,
 				AccountManager.getLoginInfo(this).getUsername());
 		// In landscape the account line uses the formatted string, and in portrait the bare
 		// username. Any other orientation leaves the text from the layout.
 		if (AppConfig.screenOrientation == CwScreenOrientation.landscape) {
-			accountTv.setText(format);
+			accountTv.setText(accountText);
 		} else if (AppConfig.screenOrientation == CwScreenOrientation.portrait) {
 			accountTv.setText(AccountManager.getLoginInfo(this).getUsername());
 		}
@@ -173,7 +173,7 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 				tipStr.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tipStr.setSpan(
-				new ForegroundColorSpan(-6236161),
+				new ForegroundColorSpan(0xffa0d7ff),
 				0,
 				tipStr.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -221,8 +221,8 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 			if (!ScreenUtil.hasSimCard(this)) {
 				showToast("请插入SIM卡!");
 			} else {
-				Uri skypeUri = Uri.parse("tel:" +servicePhone);
-				Intent intent = new Intent(Intent.ACTION_DIAL, skypeUri);
+				Uri phoneUri = Uri.parse("tel:" +servicePhone);
+				Intent intent = new Intent(Intent.ACTION_DIAL, phoneUri);
 				startActivity(intent);
 			}
 		} else if (v.equals(submitBtn)) {
@@ -261,9 +261,8 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 			}
 		}
 		if (ok) {
-			char[] repwds = payPassword.toCharArray();
-			char[] chars;
-			int length = (chars = repwds).length;
+			char[] chars = payPassword.toCharArray();
+			int length = chars.length;
 			for (int i = 0; i < length; i++) {
 				char ch = chars[i];
 				if (ch > 255) {
@@ -287,12 +286,12 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 	private Spannable highlightBill(int resId, String bill) {
 		String tip = getResources().getString(resId,
 				bill);
-		int startpos = tip.indexOf(bill);
-		Spannable rateSp = new SpannableString(tip);
-		rateSp.setSpan(new ForegroundColorSpan(-152045),
-				startpos, startpos + bill.length(),
+		int start = tip.indexOf(bill);
+		Spannable highlighted = new SpannableString(tip);
+		highlighted.setSpan(new ForegroundColorSpan(0xfffdae13),
+				start, start + bill.length(),
 				Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-		return rateSp;
+		return highlighted;
 	}
 	
 	/**
@@ -332,23 +331,23 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 											1, pay.getOrderId(), payPassword,
 										new ResponseCallback() {
 											@Override
-											public void onSuccess(BaseResponse res1) {
+											public void onSuccess(BaseResponse payRes) {
 												hideProgress();
 												// The result is cast directly, so the success
 												// response must be an EcoinPayResponse.
-												final EcoinPayResponse ecoinPay = (EcoinPayResponse) res1;
+												final EcoinPayResponse ecoinPay = (EcoinPayResponse) payRes;
 												// The UI updates and the next activity start run on
 												// the main thread.
 												runOnUiThread(new Runnable() {
 													public void run() {
-													LoginResponse wePlayLogin = AccountManager.getLoginInfo(EpayInputPayPwdActivity.this);
+													LoginResponse loginInfo = AccountManager.getLoginInfo(EpayInputPayPwdActivity.this);
 													// The balance from the response is saved into the
 													// stored login info, so later reads of the login see
 													// the new balance.
-													wePlayLogin.setBalance(ecoinPay.getBalance());
+													loginInfo.setBalance(ecoinPay.getBalance());
 													  AccountManager.saveLoginInfo(
 															EpayInputPayPwdActivity.this,
-															wePlayLogin);
+															loginInfo);
 													Bundle extras = new Bundle();
 													extras.putString(
 															"intent_charge",
@@ -389,8 +388,7 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 						if (!StringUtils.isEmpty(errorMsg)) {
 							showToast(errorMsg);
 						} else {
-							showToast(getString(ErrorMessages.getMessageRes(status).intValue())
-									.toString());
+							showToast(getString(ErrorMessages.getMessageRes(status)));
 						}
 					}
 				});
@@ -413,17 +411,17 @@ public class EpayInputPayPwdActivity extends BaseActivity implements View.OnClic
 							new ResponseCallback() {
 
 								@Override
-								public void onSuccess(BaseResponse res1) {
+								public void onSuccess(BaseResponse res) {
 									hideProgress();
-									final EcoinPayResponse ecoinPay = (EcoinPayResponse) res1;
+									final EcoinPayResponse ecoinPay = (EcoinPayResponse) res;
 									// 扣款成功
 									runOnUiThread(new Runnable() {
 										public void run() {
-											LoginResponse wePlayLogin = AccountManager.getLoginInfo(EpayInputPayPwdActivity.this);
-											wePlayLogin.setBalance(ecoinPay.getBalance());
+											LoginResponse loginInfo = AccountManager.getLoginInfo(EpayInputPayPwdActivity.this);
+											loginInfo.setBalance(ecoinPay.getBalance());
 											  AccountManager.saveLoginInfo(
 													EpayInputPayPwdActivity.this,
-													wePlayLogin);
+													loginInfo);
 											  Bundle extras = new Bundle();
 												// EpayCenterActivity is reopened with needEcoin as
 												// its charge, along with the game bill and the
