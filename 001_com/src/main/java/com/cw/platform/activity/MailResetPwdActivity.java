@@ -93,29 +93,29 @@ public class MailResetPwdActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void submitNewPassword() {
-        String newpassword = resetView.getNewPwdEt().getText().toString();
-        String renewpassword = resetView.getRenewPwdEt().getText().toString();
+        String newPassword = resetView.getNewPwdEt().getText().toString();
+        String renewPassword = resetView.getRenewPwdEt().getText().toString();
         // 验证新密码的输入是否符合规则
-        if (StringUtils.isEmpty(newpassword)) {
+        if (StringUtils.isEmpty(newPassword)) {
             resetView.getpwdErrorTv().setVisibility(View.VISIBLE);
             resetView.getresetErrorTv().setVisibility(View.INVISIBLE);
             resetView.getpwdErrorTv()
                     .setText(Res.StringRes.new_pwd_empty);
-        } else if (newpassword.length() < 6) {
+        } else if (newPassword.length() < 6) {
             resetView.getpwdErrorTv().setVisibility(View.VISIBLE);
             resetView.getresetErrorTv().setVisibility(View.INVISIBLE);
             resetView.getpwdErrorTv()
                     .setText(Res.StringRes.new_pwd_too_short);
         } else {
             // 验证再次密码的输入是否符合规则
-            if (StringUtils.isEmpty(renewpassword)) {
+            if (StringUtils.isEmpty(renewPassword)) {
                 resetView.getpwdErrorTv().setVisibility(View.INVISIBLE);
                 resetView.getresetErrorTv().setVisibility(View.VISIBLE);
                 resetView.getresetErrorTv()
                         .setText(Res.StringRes.renew_pwd_empty);
             } else {
-                if (newpassword.equals(renewpassword)) {
-                    for (char c : newpassword.toCharArray()) {
+                if (newPassword.equals(renewPassword)) {
+                    for (char c : newPassword.toCharArray()) {
                         if (c > 0xFF) {
                             resetView.getpwdErrorTv().setVisibility(View.VISIBLE);
                             resetView.getresetErrorTv().setVisibility(
@@ -129,7 +129,7 @@ public class MailResetPwdActivity extends BaseActivity implements View.OnClickLi
                     resetView.getresetErrorTv().setVisibility(View.INVISIBLE);
                     showProgress(null);
                     // 调用邮箱重置密码接口
-                    PayApi.resetPasswordByMail(this, username, mail, validateCode, newpassword,
+                    PayApi.resetPasswordByMail(this, username, mail, validateCode, newPassword,
                             new ResponseCallback() {
 
                                 @Override
@@ -143,23 +143,22 @@ public class MailResetPwdActivity extends BaseActivity implements View.OnClickLi
                                             SharedPrefs.getInstance(MailResetPwdActivity.this).saveString(
                                                     "mail_pwd_code", "");
                                             // 保存的用户账号
-                                            String saveAccount = SharedPrefs.getInstance(MailResetPwdActivity.this).
+                                            String savedAccount = SharedPrefs.getInstance(MailResetPwdActivity.this).
                                                     getString("username", "");
                                             // 如果保存的账号为空，则添加该账号
-                                            if (StringUtils.isEmpty(saveAccount)) {
+                                            if (StringUtils.isEmpty(savedAccount)) {
                                                 SharedPrefs.getInstance(MailResetPwdActivity.this).saveString(
                                                         "username", username);
                                             }
                                             // 保存的用户账号如果与输入账号相等，清空密码，让用户重新登录
-                                            if (saveAccount.equalsIgnoreCase(username)) {
+                                            if (savedAccount.equalsIgnoreCase(username)) {
                                                 SharedPrefs.getInstance(MailResetPwdActivity.this).saveString(
                                                         "password", "");
                                             }
                                             showDialog(getString(
-                                                    Res.StringRes.dialog_title)
-                                                            .toString(), getString(
-                                                    Res.StringRes.reset_pwd_success).toString(), getString(
-                                                    Res.StringRes.go_login).toString(),
+                                                    Res.StringRes.dialog_title), getString(
+                                                    Res.StringRes.reset_pwd_success), getString(
+                                                    Res.StringRes.go_login),
                                                     new DialogInterface.OnClickListener() {
 
                                                         @Override
@@ -187,7 +186,7 @@ public class MailResetPwdActivity extends BaseActivity implements View.OnClickLi
 
                                 @Override
                                 public void onFail(
-                                        int statusCode, String response) {
+                                        int statusCode, String msg) {
                                     hideProgress();
                                     showError(statusCode);
                                 }
