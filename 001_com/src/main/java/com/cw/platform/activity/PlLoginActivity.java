@@ -1,6 +1,5 @@
 package com.cw.platform.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -61,8 +60,8 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 		bindListeners();
 
 		if (!AppConfig.initSuccess) {
-			showDialog(false, 0, dialogTitle, getString(Res.StringRes.notReadyMessage)
-					.toString(), dialogConfirmText, new DialogInterface.OnClickListener() {
+			showDialog(false, 0, dialogTitle, getString(Res.StringRes.notReadyMessage),
+					dialogConfirmText, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
@@ -71,8 +70,8 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 			}, "", null);
 		}
 		if (getIntent() != null) {
-			IAround iAround = (IAround) getIntent().getParcelableExtra("iaround");
-			Weibo weibo = (Weibo) getIntent().getParcelableExtra("weibo");
+			IAround iAround = getIntent().getParcelableExtra("iaround");
+			Weibo weibo = getIntent().getParcelableExtra("weibo");
 			QQ qq = getIntent().getParcelableExtra("qq");
 			if (iAround != null) {
 				if (!StringUtils.isEmpty(iAround.getToken())) {
@@ -95,15 +94,13 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 							weibo.toString());
 					loginWithWeibo(weibo);
 				} else {
-					showToast(getResources().getString(Res.StringRes.weiboTokenMissing)
-							.toString());
+					showToast(getResources().getString(Res.StringRes.weiboTokenMissing));
 				}
 			} else if (qq != null) {
 				if (qq != null && !StringUtils.isEmpty(qq.getToken())) {
 					loginWithQQ(qq);
 				} else {
-					showToast(getResources().getString(Res.StringRes.qqTokenMissing)
-							.toString());
+					showToast(getResources().getString(Res.StringRes.qqTokenMissing));
 				}
 			}
 		}
@@ -127,8 +124,8 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 		loginView.getAccountEt().setText(username);
 		loginView.getPwdEt().setText(pwd);
 
-		dialogTitle = getString(Res.StringRes.dialog_title).toString();
-		dialogConfirmText = getString(Res.StringRes.confirm).toString();
+		dialogTitle = getString(Res.StringRes.dialog_title);
+		dialogConfirmText = getString(Res.StringRes.confirm);
 
 		// 注册tab激活监听
 		ActivityHelper.register(this);
@@ -185,7 +182,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 		if (validateInput(username, pwd)) {
 			loginView.getAccountErrorTv().setVisibility(View.INVISIBLE);
 			loginView.getPwdErrorTv().setVisibility(View.INVISIBLE);
-			showProgress(getResources().getString(Res.StringRes.loggingIn).toString());
+			showProgress(getResources().getString(Res.StringRes.loggingIn));
 			SharedPrefs.getInstance(PlLoginActivity.this).saveString("username", username);
 			String serverId = "";
 			send(username, pwd, serverId,
@@ -203,11 +200,11 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 							}
 							if (response instanceof LoginResponse) {
 								LoginResponse login = (LoginResponse) response;
-								LoginResponse wePlayLogin = AccountManager
+								LoginResponse loginInfo = AccountManager
 										.getLoginInfo(PlLoginActivity.this);
-								wePlayLogin.setUsername(username);
-								AccountManager.saveLoginInfo(PlLoginActivity.this, wePlayLogin);
-								Logger.i(TAG, "" + wePlayLogin.toString());
+								loginInfo.setUsername(username);
+								AccountManager.saveLoginInfo(PlLoginActivity.this, loginInfo);
+								Logger.i(TAG, loginInfo.toString());
 								notifyLoginResult(login);
 							}
 						}
@@ -229,7 +226,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 							}
 							String tip;
 							if (StringUtils.isEmpty(msg)) {
-								tip = getString(ErrorMessages.getMessageRes(errorCode)).toString();
+								tip = getString(ErrorMessages.getMessageRes(errorCode));
 							} else {
 								tip = msg;
 							}
@@ -250,28 +247,27 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 
 	private void loginWithIAround(final IAround iAround) {
 		if (StringUtils.isEmpty(iAround.getToken())) {
-			showToast(getString(Res.StringRes.tokenEmptyTip).toString());
+			showToast(getString(Res.StringRes.tokenEmptyTip));
 			return;
 		}
-		AccountManager.saveLoginInfo((Context) this, (LoginResponse) null);
-		showProgress(getString(Res.StringRes.iaroundAuthorizing).toString());
+		AccountManager.saveLoginInfo(this, null);
+		showProgress(getString(Res.StringRes.iaroundAuthorizing));
 		IAroundAuthenticator.authenticate(PlLoginActivity.this, iAround,
 				new AuthCallback() {
 
 					@Override
-					public void onSuccess(Object obj) {
+					public void onSuccess(Object result) {
 						runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
-								showProgress(getString(Res.StringRes.loggingIn)
-										.toString());
+								showProgress(getString(Res.StringRes.loggingIn));
 							}
 						});
-						ServerGroup channels = AccountManager.getServerGroup();
+						ServerGroup serverGroup = AccountManager.getServerGroup();
 						String serverId;
-						if (channels != null && channels.getDefaultServer() != null) {
-							serverId = channels.getDefaultServer().getId();
+						if (serverGroup != null && serverGroup.getDefaultServer() != null) {
+							serverId = serverGroup.getDefaultServer().getId();
 						} else {
 							serverId = AccountManager.getServerGroup().getFirstServerId();
 						}
@@ -316,9 +312,9 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 				});
 	}
 
-	private void checkIAroundAuth(boolean ckeckExpires) {
+	private void checkIAroundAuth(boolean checkExpires) {
 		Logger.i(TAG, "进入遇见授权");
-		if (ckeckExpires) {
+		if (checkExpires) {
 			String iaroundStr = SharedPrefs.getInstance(this).getString("login_iaround", "");
 			if (StringUtils.isEmpty(iaroundStr)) {
 				openActivity(PlLoginActivity.this, IAroundActivity.class);
@@ -328,15 +324,15 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 					showDialog(true,
 							0,
 							dialogTitle,
-							getString(Res.StringRes.authExpireMessage).toString(),
-							getString(Res.StringRes.continueText).toString(),
+							getString(Res.StringRes.authExpireMessage),
+							getString(Res.StringRes.continueText),
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
 									loginWithIAround(iAround);
 								}
 							},
-							getString(Res.StringRes.reauthText).toString(),
+							getString(Res.StringRes.reauthText),
 							new DialogInterface.OnClickListener() {
 
 								@Override
@@ -355,18 +351,18 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 
 	private void loginWithWeibo(final Weibo weibo) {
 		if (StringUtils.isEmpty(weibo.getToken())) {
-			showToast(getString(Res.StringRes.tokenEmptyTip).toString());
+			showToast(getString(Res.StringRes.tokenEmptyTip));
 			return;
 		}
-		AccountManager.saveLoginInfo((Context) this, (LoginResponse) null);
-		showProgress(getString(Res.StringRes.weiboAuthorizing).toString());
+		AccountManager.saveLoginInfo(this, null);
+		showProgress(getString(Res.StringRes.weiboAuthorizing));
 		WeiboAuthenticator.authenticate(PlLoginActivity.this, weibo, new AuthCallback() {
 			@Override
-			public void onSuccess(Object obj) {
-				if (obj instanceof WeiboUserInfo) {
-					WeiboUserInfo info = (WeiboUserInfo) obj;
+			public void onSuccess(Object result) {
+				if (result instanceof WeiboUserInfo) {
+					WeiboUserInfo info = (WeiboUserInfo) result;
 					if (info.getId() > 0) {// 成功
-						showProgress(getString(Res.StringRes.loggingIn).toString());
+						showProgress(getString(Res.StringRes.loggingIn));
 						String serverId = ServerProvider.getInstance().getServerId(
 								PlLoginActivity.this);
 						PayApi.login(PlLoginActivity.this, weibo.getUid(), weibo.getToken(),
@@ -390,7 +386,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 						showToast(info.getError());
 					} else {
 						hideProgress();
-						showToast(getString(Res.StringRes.weiboUserInfoFailed).toString());
+						showToast(getString(Res.StringRes.weiboUserInfoFailed));
 					}
 
 				}
@@ -405,9 +401,9 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 		});
 	}
 
-	private void checkWeiboAuth(boolean ckeckExpires) {
+	private void checkWeiboAuth(boolean checkExpires) {
 		Logger.i(TAG, "");
-		if (ckeckExpires) {
+		if (checkExpires) {
 			String weiboStr = SharedPrefs.getInstance(this).getString("login_weibo", "");
 			if (StringUtils.isEmpty(weiboStr)) {// 无授权
 				openActivity(PlLoginActivity.this, WeiboActivity.class);
@@ -418,15 +414,15 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 					showDialog(true,
 							0,
 							dialogTitle,
-							getString(Res.StringRes.authExpireMessage).toString(),
-							getString(Res.StringRes.continueText).toString(),
+							getString(Res.StringRes.authExpireMessage),
+							getString(Res.StringRes.continueText),
 							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
 									loginWithWeibo(weibo);
 								}
 							},
-							getString(Res.StringRes.reauthText).toString(),
+							getString(Res.StringRes.reauthText),
 							new DialogInterface.OnClickListener() {
 
 								@Override
@@ -444,16 +440,16 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 
 	private void loginWithQQ(final QQ qq) {
 		if (StringUtils.isEmpty(qq.getToken())) {
-			showToast(getString(Res.StringRes.tokenEmptyTip).toString());
+			showToast(getString(Res.StringRes.tokenEmptyTip));
 			return;
 		}
-		AccountManager.saveLoginInfo((Context) this, (LoginResponse) null);
-		showProgress(getString(Res.StringRes.iaroundAuthorizing).toString());
+		AccountManager.saveLoginInfo(this, null);
+		showProgress(getString(Res.StringRes.iaroundAuthorizing));
 		QqAuthenticator.authenticate(PlLoginActivity.this, qq, new AuthCallback() {
 			@Override
-			public void onSuccess(Object obj) {
-				showProgress(getString(Res.StringRes.loggingIn).toString());
-				if (obj instanceof QqUserInfo) {
+			public void onSuccess(Object result) {
+				showProgress(getString(Res.StringRes.loggingIn));
+				if (result instanceof QqUserInfo) {
 					String serverId = ServerProvider.getInstance().getServerId(
 							PlLoginActivity.this);
 					PayApi.loginWithQQ(PlLoginActivity.this, qq.getOpenId(), qq.getToken(),
@@ -506,7 +502,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (resultCode) {
 		case 256:
-			IAround iAround = (IAround) data.getParcelableExtra("iaround");
+			IAround iAround = data.getParcelableExtra("iaround");
 			if (!StringUtils.isEmpty(iAround.getToken())) {
 				SharedPrefs.getInstance(this).saveString("login_iaround", iAround.toString());
 				loginWithIAround(iAround);
@@ -522,20 +518,20 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 			}
 			break;
 		case 512:
-			Weibo weibo = (Weibo) data.getParcelableExtra("weibo");
+			Weibo weibo = data.getParcelableExtra("weibo");
 			if (weibo != null && !StringUtils.isEmpty(weibo.getToken())) {
 				SharedPrefs.getInstance(this).saveString("login_weibo", weibo.toString());
 				loginWithWeibo(weibo);
 			} else {
-				showToast(getString(Res.StringRes.weiboTokenMissing).toString());
+				showToast(getString(Res.StringRes.weiboTokenMissing));
 			}
 			break;
 		case 768:
-			QQ qq = (QQ) data.getParcelableExtra("qq");
+			QQ qq = data.getParcelableExtra("qq");
 			if (qq != null && !StringUtils.isEmpty(qq.getToken())) {
 				loginWithQQ(qq);
 			} else {
-				showToast(getString(Res.StringRes.qqTokenMissing).toString());
+				showToast(getString(Res.StringRes.qqTokenMissing));
 			}
 			break;
 
@@ -555,39 +551,37 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 	 * @return 合法/非法 true/false
 	 */
 	private boolean validateInput(String username, String pwd) {
-		boolean flag = true;
+		boolean valid = true;
 		boolean accountErrorFlag = true;
 		String tip = "";
 		if (StringUtils.isEmpty(username)) {
-			tip = getResources().getString(Res.StringRes.accountEmpty).toString();
+			tip = getResources().getString(Res.StringRes.accountEmpty);
 			accountErrorFlag = true;
-			flag = false;
+			valid = false;
 		} else if (username.length() < 6) {
-			tip = getResources().getString(Res.StringRes.accountTooShort).toString();
+			tip = getResources().getString(Res.StringRes.accountTooShort);
 			accountErrorFlag = true;
-			flag = false;
+			valid = false;
 		} else if (StringUtils.isEmpty(pwd)) {
-			tip = getResources().getString(Res.StringRes.passwordEmpty).toString();
+			tip = getResources().getString(Res.StringRes.passwordEmpty);
 			accountErrorFlag = false;
-			flag = false;
+			valid = false;
 		} else if (pwd.length() < 6) {
-			tip = getResources().getString(Res.StringRes.passwordTooShort).toString();
+			tip = getResources().getString(Res.StringRes.passwordTooShort);
 			accountErrorFlag = false;
-			flag = false;
+			valid = false;
 		}
-		if (flag) { // 判断密码输入的是否为合法字符
-			char[] pwds = pwd.toCharArray();
-			for (char c : pwds) {
+		if (valid) { // 判断密码输入的是否为合法字符
+			for (char c : pwd.toCharArray()) {
 				if ((!Character.isLetterOrDigit(c) && c != '_') || c > 255) {
-					tip = getResources().getString(Res.StringRes.passwordInvalidChars)
-							.toString();
+					tip = getResources().getString(Res.StringRes.passwordInvalidChars);
 					accountErrorFlag = false;
-					flag = false;
+					valid = false;
 					break;
 				}
 			}
 		}
-		if (!flag) {
+		if (!valid) {
 			if (accountErrorFlag) { // 帐号错误
 				loginView.getAccountErrorTv().setVisibility(View.VISIBLE);
 				loginView.getPwdErrorTv().setVisibility(View.INVISIBLE);
@@ -599,7 +593,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 			}
 		}
 
-		return flag;
+		return valid;
 	}
 
 	@Override
@@ -617,7 +611,7 @@ public class PlLoginActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onTabChange(ActivityHelper.TabType refreshType) {
+	public void onTabChange(ActivityHelper.TabType tabType) {
 		runOnUiThread(new Runnable() {
 
 			@Override
