@@ -54,9 +54,9 @@ abstract class UcCallback implements HttpCallback {
     public final void onSuccess(String url, String result) {
         progressDialog.dismiss();
         try {
-            JSONObject jobj = new JSONObject(result);
-            String message = jobj.getString(KeyConstants.KEY_MESSAGE);
-            if (jobj.getInt(KeyConstants.KEY_CODE) == 0) {
+            JSONObject json = new JSONObject(result);
+            String message = json.getString(KeyConstants.KEY_MESSAGE);
+            if (json.getInt(KeyConstants.KEY_CODE) == 0) {
                 onOk(message);
             } else {
                 screen.showMessage("操作失败：" + message);
