@@ -41,7 +41,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import robohost.RealTabs;
-import stubserver.CwRoutes;
 
 /** The login-and-register dialog with its tabs, and entering the game. */
 @RunWith(RobolectricTestRunner.class)
